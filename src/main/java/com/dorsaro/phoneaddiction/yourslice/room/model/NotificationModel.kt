@@ -1,0 +1,17 @@
+package com.dorsaro.phoneaddiction.yourslice.room.model
+
+import com.dorsaro.phoneaddiction.yourslice.extension.toMillis
+import java.util.Date
+
+class NotificationModel {
+    var id: Long = 0
+    /**
+     * Defaults to the moment this object is built, not to when the notification was posted, unless
+     * it is set later.
+     */
+    var timeStamp = Date().toMillis()
+    var pkg = ""
+    var title = ""
+    var subTitle = ""
+    var media = ""
+}

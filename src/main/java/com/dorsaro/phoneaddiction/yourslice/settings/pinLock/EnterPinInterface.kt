@@ -1,0 +1,8 @@
+package com.dorsaro.phoneaddiction.yourslice.settings.pinLock
+
+interface EnterPinInterface {
+
+    fun onPinEntered()
+
+    fun onForgotPinClicked()
+}
