@@ -15,9 +15,9 @@ class BaseApplication : Application() {
         createNotificationChannel()
         tryCatch {
             FirebaseMessaging.getInstance().subscribeToTopic("channel_offer_notifications")
-            // The per-country topic is the base topic name with getUserCountry(this) appended
+            // The per-country topic is the base topic name with getUserCountry() appended
             // directly, with no separator.
-            FirebaseMessaging.getInstance().subscribeToTopic("channel_offer_notifications" + getUserCountry(this))
+            FirebaseMessaging.getInstance().subscribeToTopic("channel_offer_notifications" + getUserCountry())
         }
     }
 

@@ -142,7 +142,7 @@ fun Date.toMillis(): Long = Calendar.getInstance().run {
  * yyyyMMddHHmmss, 8 as dd/MM/yy, anything else as yyyy-MM-dd. Any parse failure returns the
  * current time, so the result is never null.
  */
-fun String.toDate(): Date? = try {
+fun String.toDate(): Date = try {
     if (this.length == 5) {
         val date = SimpleDateFormat("HH:mm", Locale.US).parse(this)!!
         with(Calendar.getInstance()) {

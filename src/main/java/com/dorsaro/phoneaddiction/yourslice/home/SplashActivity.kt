@@ -57,8 +57,8 @@ class SplashActivity : BaseActivity() {
 
         // Written only while the stored value is empty, so the first launch's date is kept on
         // later launches.
-        if (getInstallDate(this).isEmpty()){
-            setInstallDate(this, Date().toText())
+        if (getInstallDate().isEmpty()){
+            setInstallDate(Date().toText())
         }
 
 
@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity() {
 
         // Routing after 4000 ms: intro until its permission is given, then first-timeslice setup,
         // then the dashboard. finish() keeps the splash off the back stack.
-        executeAfter(this,4000) {
+        executeAfter(4000) {
             if (!isIntroPermissionGiven(applicationContext)) {
                 startActivity<IntroActivity>()
             }else if(!isFirstTimesliceCreated(applicationContext)){

@@ -229,7 +229,7 @@ class FirstTimesliceActivity : BaseActivity(), FirstTimesliceInterface {
             viewModel.state.timeslice.notifyFlag = notifyCheck.isChecked
             viewModel.createTimeslice()
             sendUpdateTimesliceBroadcast()
-            setFirstTimesliceCreated()
+            setFirstTimesliceCreated(this)
             startActivity<DashboardActivity>()
             finish()
 
@@ -323,7 +323,7 @@ class FirstTimesliceActivity : BaseActivity(), FirstTimesliceInterface {
     }
 
     internal fun showRepeatDays() {
-        scheduleDaysField.text = getRepeatDaysText(this, viewModel.state.timeslice.scheduledDays)
+        scheduleDaysField.text = getRepeatDaysText(viewModel.state.timeslice.scheduledDays)
     }
 
     override fun onNameChanged(text: CharSequence) {
@@ -332,7 +332,7 @@ class FirstTimesliceActivity : BaseActivity(), FirstTimesliceInterface {
 
     override fun skipButtonClicked() {
         // Skipping marks the first timeslice as created even though none was saved.
-        setFirstTimesliceCreated()
+        setFirstTimesliceCreated(this)
         startActivity<DashboardActivity>()
         finish()
     }

@@ -98,7 +98,7 @@ class FirstTimesliceViewModel(val context: Application) : AndroidViewModel(conte
      */
     fun getOverlappingTimeslice(): Timeslice? {
         val startTime = state.timeslice.startTime
-        val endTime = startTime.getEndTimeForComputation(state.timeslice.endTime)
+        val endTime = getEndTimeForComputation(startTime, state.timeslice.endTime)
         val weekDays = context.resources.getStringArray(R.array.week_day_abbr_list)
         val selectedDays = ArrayList<String>()
         // Days are checked by 1-based position.
@@ -108,17 +108,17 @@ class FirstTimesliceViewModel(val context: Application) : AndroidViewModel(conte
         }
         state.allTimeslice.forEach { t ->
             val tStartTime = t.startTime
-            val tEndTime = tStartTime.getEndTimeForComputation(t.endTime)
+            val tEndTime = getEndTimeForComputation(tStartTime, t.endTime)
             // Ranges are half-open, so 9:00–10:00 and 10:00–11:00 do not overlap.
             val aC =
-                (tStartTime <= startTime && startTime < tEndTime) && (tEndTime <= startTime.getEndTimeForComputation(
+                (tStartTime <= startTime && startTime < tEndTime) && (tEndTime <= getEndTimeForComputation(startTime,
                     state.timeslice.endTime
                 )
-                        || tEndTime <= startTime.getEndTimeForComputation(state.timeslice.endTime))
+                        || tEndTime <= getEndTimeForComputation(startTime, state.timeslice.endTime))
             val bC =
-                (startTime <= tStartTime && tStartTime < endTime) && (endTime <= tStartTime.getEndTimeForComputation(
+                (startTime <= tStartTime && tStartTime < endTime) && (endTime <= getEndTimeForComputation(tStartTime,
                     t.endTime
-                ) || endTime <= tStartTime.getEndTimeForComputation(t.endTime))
+                ) || endTime <= getEndTimeForComputation(tStartTime, t.endTime))
             val cC = tStartTime <= startTime && endTime <= tEndTime
             val dC = startTime <= tStartTime && tEndTime <= endTime
             if (aC || bC || cC || dC) {

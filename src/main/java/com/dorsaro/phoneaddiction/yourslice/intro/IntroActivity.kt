@@ -100,7 +100,7 @@ class IntroActivity : BaseActivity(), IntroInterface {
                 // page can't be reached without it.
                 if(position > 2 && !isUsageStatPermission(this@IntroActivity)) {
                     container.currentItem = 2
-                    toast(this@IntroActivity, getString(R.string.usage_permission_is_mandatory_to_proceed))
+                    this@IntroActivity.toast(getString(R.string.usage_permission_is_mandatory_to_proceed))
                 }
 
                 if(position > 3 && needsOverlayPermission(this@IntroActivity)) {
@@ -134,10 +134,7 @@ class IntroActivity : BaseActivity(), IntroInterface {
     // Otherwise it advances one page.
     override fun next() {
         when {
-            container.currentItem == 3 && needsOverlayPermission(this) -> toast(
-                this,
-                "Draw over other apps permission is mandatory"
-            )
+            container.currentItem == 3 && needsOverlayPermission(this) -> toast("Draw over other apps permission is mandatory")
             container.currentItem == 3 -> {
                 // The intro is marked complete before leaving. finish() keeps back navigation from
                 // returning here.

@@ -40,7 +40,7 @@ class IntroViewModel(val context: Application) : AndroidViewModel(context) {
         for (i in ids) {
             categoryRepo.insert(
                 CategoryModel().apply {
-                    id = i
+                    id = i.toLong()
                     name = names[i - 1]
                     position = positions[i - 1]
                 }

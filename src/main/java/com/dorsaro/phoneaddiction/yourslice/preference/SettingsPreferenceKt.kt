@@ -243,9 +243,9 @@ fun Context.showExtraPermissionCounter(): Boolean {
 
 fun Context.getResetPinFlag(): Boolean {
     // Kept in the store from getArmadillo, apart from FILE_NAME.
-    return this.getArmadillo().getBoolean("pref_reset_pin", false)
+    return getArmadillo(this).getBoolean("pref_reset_pin", false)
 }
 
 fun setResetPinFlag(context: Context, flag: Boolean) {
-    context.getArmadillo().edit { putBoolean("pref_reset_pin", flag) }
+    getArmadillo(context).edit { putBoolean("pref_reset_pin", flag) }
 }

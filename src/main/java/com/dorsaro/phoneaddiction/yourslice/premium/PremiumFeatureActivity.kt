@@ -72,11 +72,11 @@ class PremiumFeatureActivity : BaseActivity(), BillingProcessor.IBillingHandler 
 
 
         purchaseButton.setOnClickListener {
-            if (viewPager.currentItem == 0 && !isGoldUser(this)) {
+            if (viewPager.currentItem == 0 && !isGoldUser()) {
                 billingProcessor?.purchase(this, resources.getString(R.string.product_id_gold))
-            } else if (viewPager.currentItem == 1 && !isPlatinumUser(this)) {
+            } else if (viewPager.currentItem == 1 && !isPlatinumUser()) {
                 billingProcessor?.purchase(this, resources.getString(R.string.product_id_platinum))
-            } else if (viewPager.currentItem == 2 && !isSilverUser(this)) {
+            } else if (viewPager.currentItem == 2 && !isSilverUser()) {
                 billingProcessor?.purchase(this, resources.getString(R.string.product_id_silver))
             }
         }
@@ -87,26 +87,26 @@ class PremiumFeatureActivity : BaseActivity(), BillingProcessor.IBillingHandler 
             if (isGoldPurchased ||
                 isSilverPurchased ||
                 isPlatinumPurchased) {
-                toast(this, "Your purchase has been restored")
+                toast("Your purchase has been restored")
                 finish()
             } else {
-                contentView.showSnackbar("Purchase history not found", applicationContext)
+                showSnackbar(contentView, "Purchase history not found", applicationContext)
             }
         }
 
         mCardShadowTransformer.positionLiveData.observe(this, Observer { position ->
             if (position == 0 && priceList.size > 0) {
-                unlockNowButton.text = if (isGoldUser(this))
+                unlockNowButton.text = if (isGoldUser())
                     "Already Unlocked!"
                 else
                     "Unlock Gold Plan Now ${priceList[position!!]}"
             } else if (position == 1 && priceList.size > 1) {
-                unlockNowButton.text = if (isPlatinumUser(this))
+                unlockNowButton.text = if (isPlatinumUser())
                     "Already Unlocked!"
                 else
                     "Unlock Platinum Plan Now ${priceList[position!!]}"
             } else if (position == 2 && priceList.size > 2) {
-                unlockNowButton.text = if (isSilverUser(this))
+                unlockNowButton.text = if (isSilverUser())
                     "Already Unlocked!"
                 else
                     "Unlock Silver Plan Now ${priceList[position!!]}"
@@ -150,13 +150,13 @@ class PremiumFeatureActivity : BaseActivity(), BillingProcessor.IBillingHandler 
 
             if (resultCode == Activity.RESULT_OK) {
                 if (viewPager.currentItem == 1) {
-                    applicationContext.setPlatinumUser(true)
+                    setPlatinumUser(applicationContext, true)
                     SuccessfulPurchaseDialog(this, 2).show()
                 } else if (viewPager.currentItem == 0) {
-                    applicationContext.setGoldUser(true)
+                    setGoldUser(applicationContext, true)
                     SuccessfulPurchaseDialog(this, 1).show()
                 } else if (viewPager.currentItem == 2) {
-                    applicationContext.setSilverUser(true)
+                    setSilverUser(applicationContext, true)
                     SuccessfulPurchaseDialog(this, 0).show()
                 }
             }
@@ -208,9 +208,9 @@ class PremiumFeatureActivity : BaseActivity(), BillingProcessor.IBillingHandler 
             }
 
             if (!DEVELOPER_MODE) {
-                applicationContext.setPlatinumUser(isPlatinumPurchased)
-                applicationContext.setGoldUser(isGoldPurchased)
-                applicationContext.setSilverUser(isSilverPurchased)
+                setPlatinumUser(applicationContext, isPlatinumPurchased)
+                setGoldUser(applicationContext, isGoldPurchased)
+                setSilverUser(applicationContext, isSilverPurchased)
             }
 
             uiThread {
@@ -223,13 +223,13 @@ class PremiumFeatureActivity : BaseActivity(), BillingProcessor.IBillingHandler 
 
     override fun onProductPurchased(productId: String, details: TransactionDetails?) {
         if (productId.equals(resources.getString(R.string.product_id_platinum), true)) {
-            applicationContext.setPlatinumUser(true)
+            setPlatinumUser(applicationContext, true)
             SuccessfulPurchaseDialog(this, 2).show()
         } else if (productId.equals(resources.getString(R.string.product_id_gold), true)) {
-            applicationContext.setGoldUser(true)
+            setGoldUser(applicationContext, true)
             SuccessfulPurchaseDialog(this, 1).show()
         } else if (productId.equals(resources.getString(R.string.product_id_silver), true)) {
-            applicationContext.setSilverUser(true)
+            setSilverUser(applicationContext, true)
             SuccessfulPurchaseDialog(this, 0).show()
         }
     }
@@ -239,28 +239,28 @@ class PremiumFeatureActivity : BaseActivity(), BillingProcessor.IBillingHandler 
         // Billing library error codes
         when (errorCode) {
             1 -> {
-                contentView.showSnackbar("Process Canceled, Please Try Again!", this)
+                showSnackbar(contentView, "Process Canceled, Please Try Again!", this)
             }
             110 -> {
-                contentView.showSnackbar("Some Error Occurred, Please Try Again!", this)
+                showSnackbar(contentView, "Some Error Occurred, Please Try Again!", this)
             }
             101 -> {
-                contentView.showSnackbar("Failed to Initialize Purchase, Please Try Again!", this)
+                showSnackbar(contentView, "Failed to Initialize Purchase, Please Try Again!", this)
             }
             100 -> {
-                contentView.showSnackbar("Failed Load Purchase, Please Try Again!", this)
+                showSnackbar(contentView, "Failed Load Purchase, Please Try Again!", this)
             }
             104 -> {
-                contentView.showSnackbar("Invalid Merchant Id, Please Try Again!", this)
+                showSnackbar(contentView, "Invalid Merchant Id, Please Try Again!", this)
             }
             103 -> {
-                contentView.showSnackbar("LOST_CONTEXT", applicationContext)
+                showSnackbar(contentView, "LOST_CONTEXT", applicationContext)
             }
             113 -> {
-                contentView.showSnackbar("PLAY_STORE_FAILED", this)
+                showSnackbar(contentView, "PLAY_STORE_FAILED", this)
             }
             else -> {
-                contentView.showSnackbar("Some Error Occurred, Please Try Again!!", this)
+                showSnackbar(contentView, "Some Error Occurred, Please Try Again!!", this)
             }
         }
     }

@@ -44,10 +44,10 @@ class PurchasePremiumDialog(
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Lottie loads this name from the app's assets.
-        findViewById<LottieAnimationView>(R.id.animationView)
+        findViewById<LottieAnimationView>(R.id.animationView)!!
             .setAnimation("premium_gold.json")
 
-        findViewById<TextView>(R.id.infoLabel).text = info
+        findViewById<TextView>(R.id.infoLabel)!!.text = info
     }
 
     override fun dismissDialog() {

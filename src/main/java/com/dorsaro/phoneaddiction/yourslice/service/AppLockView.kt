@@ -43,8 +43,8 @@ class AppLockView(val service: BackgroundService) {
     val nextUnlockTimeLabel = lockView?.findViewById<TextView>(R.id.nextUnlockTimeLabel)
 
     fun lockApp(pName: String) {
-        appNameLabel?.text = "${service.application.getAppName(pName)} is Locked"
-        appIcon?.setImageDrawable(service.application.getAppIcon(pName))
+        appNameLabel?.text = "${getAppName(service.application, pName)} is Locked"
+        appIcon?.setImageDrawable(getAppIcon(service.application, pName))
         // Only slices that list this package can end the lock. With none, startDate stays empty
         // and the label reads "will unlock at" with no time, followed by "today".
         val timeslices = service.state.timeslices.filter {
@@ -60,19 +60,19 @@ class AppLockView(val service: BackgroundService) {
             for (item in 0..6) {
                 // Date and time are joined into one string, so plain string comparison orders
                 // candidates only while both parts have fixed width.
-                val sameDate = startDate.isEmpty() || "${yyyy_MM_dd(add(Date(), item))}${timeslice.startTime}" < "${yyyy_MM_dd(date)}$startDate"
+                val sameDate = startDate.isEmpty() || "${Date().add(item).yyyy_MM_dd()}${timeslice.startTime}" < "${date.yyyy_MM_dd()}$startDate"
                 // Today is skipped once the slice's start time has already passed.
-                val nameStartTime = !(item == 0 && HHmm(Date()) >= timeslice.startTime)
+                val nameStartTime = !(item == 0 && Date().HHmm() >= timeslice.startTime)
                 if (sameDate && nameStartTime) {
-                    if (isDayEnabled(timeslice.scheduledDays, index(add(Date(), item)))) {
-                        date = add(Date(), item)
+                    if (isDayEnabled(timeslice.scheduledDays, Date().add(item).index())) {
+                        date = Date().add(item)
                         startDate = timeslice.startTime
                         endDate = timeslice.endTime
                     } else {
                         // On a day the slice is not scheduled, the candidate is that day's start
                         // with no end time.
-                        date = add(Date(), item)
-                        startDate = HHmm(start(add(Date(), item)))
+                        date = Date().add(item)
+                        startDate = Date().add(item).start().HHmm()
                         endDate = ""
                     }
                 }
@@ -80,16 +80,16 @@ class AppLockView(val service: BackgroundService) {
             }
         }
         completeLabel = if (endDate.isEmpty()) {
-            "${service.application.getAppName(pName)} will unlock at $startDate"
+            "${getAppName(service.application, pName)} will unlock at $startDate"
         } else {
-            "${service.application.getAppName(pName)} will unlock from $startDate to $endDate"
+            "${getAppName(service.application, pName)} will unlock from $startDate to $endDate"
         }
-        completeLabel = if (yyyy_MM_dd(Date()) == yyyy_MM_dd(date)) {
+        completeLabel = if (Date().yyyy_MM_dd() == date.yyyy_MM_dd()) {
             "$completeLabel today"
-        } else if (yyyy_MM_dd(add(Date(), 1)) == yyyy_MM_dd(date)) {
+        } else if (Date().add(1).yyyy_MM_dd() == date.yyyy_MM_dd()) {
             "$completeLabel tomorrow"
         } else {
-            "$completeLabel on ${dd_MMM_yyyy(date)}"
+            "$completeLabel on ${date.dd_MMM_yyyy()}"
         }
         nextUnlockTimeLabel?.text = completeLabel
         // addView throws if the view is already attached or the window cannot be added.

@@ -79,7 +79,7 @@ class BackgroundService : Service() {
 
     fun loadState() {
         state.apply {
-            timeslices = serviceRepo.timeslices
+            timeslices = serviceRepo.getTimeslices()
         }
     }
 
@@ -335,7 +335,7 @@ class BackgroundService : Service() {
         val diff: Long = endTime - startTime
         // A negative difference means the end time falls past midnight, so 24 h is added. For
         // example, 22:00 to 01:00 gives -21 h, and adding 24 h gives 3 h.
-        remoteView.setTextViewText(R.id.description, "For next ${if (diff < 0) (diff + 86400000L).millisToHMFormat() else diff.millisToHMFormat()}")
+        remoteView.setTextViewText(R.id.description, "For next ${if (diff < 0) millisToHMFormat(diff + 86400000L) else millisToHMFormat(diff)}")
 
         val notification = NotificationCompat.Builder(applicationContext, "timesliceNotifyChannel")
                 .setSmallIcon(R.mipmap.logo)

@@ -32,12 +32,12 @@ class NotificationReceiver : FirebaseMessagingService() {
         when (notificationCode) {
             7 -> {
                 // Pro users never have an offer stored or shown.
-                if (!isProUser(this))
+                if (!isProUser())
                     setOffer(remoteMessage)
             }
             8 -> {
-                if (!isProUser(this)) {
-                    logEvent(this, "notification_close_offer")
+                if (!isProUser()) {
+                    logEvent("notification_close_offer")
                     closeOffer(remoteMessage)
                 }
             }
@@ -46,14 +46,14 @@ class NotificationReceiver : FirebaseMessagingService() {
 
     private fun closeOffer(remoteMessage: RemoteMessage) {
         log(remoteMessage.data.toString())
-        val offer = getPromoOffer(this)
-        val country = getUserCountry(this) ?: ""
+        val offer = getPromoOffer()
+        val country = getUserCountry() ?: ""
         val offerId = remoteMessage.data["id"] ?: ""
         // Closes only when a stored offer exists and its id equals the pushed, non-empty id. The
         // user's country must also not appear in the offer's countryException string. An unknown
         // country never blocks closing.
         if (offer != null && offerId.isNotEmpty() && (country.isEmpty() || !offer.countryException.contains(country)) && offer.id == offerId) {
-            closeOffer(this)
+            this.closeOffer()
         }
     }
 
@@ -121,24 +121,24 @@ class NotificationReceiver : FirebaseMessagingService() {
             offer.notificationTime = remoteMessage.data["notificationTime"] ?: ""
         }
         log("notificationTime: ${offer.notificationTime}")
-        val userCountry = getUserCountry(this) ?: ""
+        val userCountry = getUserCountry() ?: ""
         // `in` on a String is a substring test, so "US" matches "US, GB". An unknown country means
         // no exclusion applies.
         if (userCountry.isEmpty() || userCountry !in offer.countryException) {
             // The offer is stored before any notification or alarm, so later readers of
             // getPromoOffer see it.
-            setPromoOffer(this, offer)
+            setPromoOffer(offer)
             // An empty notificationTime shows the notification now. With a time set, an alarm is
             // scheduled only if showNotif is 1 and offerPercent is above 0. Otherwise the offer is
             // stored without notifying.
             if (offer.notificationTime.isEmpty()) {
-                logEvent(this, "notification_instant_offer")
+                logEvent("notification_instant_offer")
                 val i = Intent(applicationContext, PremiumFeatureActivity::class.java)
                 showNotification(this, offer.notifHeading, offer.notifSubtext, offer.notifImageUrl, i, "offerChannel")
             } else if (offer.notificationTime.isNotEmpty() && offer.showNotif == 1 && offer.offerPercent > 0) {
                 setOfferAlarm(applicationContext, offer)
             } else {
-                logEvent(this, "notification_silent_offer")
+                logEvent("notification_silent_offer")
             }
         }
     }

@@ -15,9 +15,9 @@ import com.dorsaro.phoneaddiction.yourslice.util.extension.showNotification
  */
 class OfferReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, i: Intent) {
-        logEvent(context, "notification_offer_delayed")
+        context.logEvent("notification_offer_delayed")
         log("notification_offer_delayed")
-        val promoOffer = getPromoOffer(context)
+        val promoOffer = context.getPromoOffer()
         promoOffer?.let {
             val intent = Intent(context, PremiumFeatureActivity::class.java)
             showNotification(context, it.notifHeading, it.notifSubtext, it.notifImageUrl, intent, "offerChannel")

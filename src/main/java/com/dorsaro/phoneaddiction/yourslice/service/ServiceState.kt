@@ -36,7 +36,7 @@ class ServiceState(service: BackgroundService) {
      * The result depends only on the lock view, and is true when no app is currently locked.
      */
     fun showNewView(settings: AppSettings): Boolean {
-        return !appLockView.isAppLocked()
+        return !appLockView.isAppLocked
     }
 
     fun hideAll() {

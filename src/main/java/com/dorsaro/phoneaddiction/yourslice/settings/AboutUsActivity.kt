@@ -24,7 +24,7 @@ class AboutUsActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar2))
         val actionBar = supportActionBar
         if (actionBar != null) {
-            setUp(actionBar, resources.getString(R.string.about_us))
+            actionBar.setUp(resources.getString(R.string.about_us))
         }
         findViewById<TextView>(R.id.websiteView).setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.company.example/")))

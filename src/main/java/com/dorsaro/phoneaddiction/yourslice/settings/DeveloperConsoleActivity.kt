@@ -35,15 +35,15 @@ class DeveloperConsoleActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         val actionBar = supportActionBar
         if (actionBar != null) {
-            setUp(actionBar, "Developer Console")
+            actionBar.setUp("Developer Console")
         }
 
         // Switch states are restored before any listener is attached, so restoring them stores
         // nothing and starts no service.
-        findViewById<SwitchCompat>(R.id.platinumSwitch).isChecked = isPlatinumUser(this)
-        findViewById<SwitchCompat>(R.id.goldSwitch).isChecked = isGoldUser(this)
-        findViewById<SwitchCompat>(R.id.silverSwitch).isChecked = isSilverUser(this)
-        findViewById<SwitchCompat>(R.id.preOreoVersionCheck).isChecked = getPreOreoFlag(this)
+        findViewById<SwitchCompat>(R.id.platinumSwitch).isChecked = isPlatinumUser()
+        findViewById<SwitchCompat>(R.id.goldSwitch).isChecked = isGoldUser()
+        findViewById<SwitchCompat>(R.id.silverSwitch).isChecked = isSilverUser()
+        findViewById<SwitchCompat>(R.id.preOreoVersionCheck).isChecked = getPreOreoFlag()
 
         // Tiers are kept exclusive: checking one unchecks the other two. Each of those
         // programmatic unchecks fires that switch's own listener, which stores false for it. An
@@ -73,7 +73,7 @@ class DeveloperConsoleActivity : BaseActivity() {
         }
 
         findViewById<SwitchCompat>(R.id.preOreoVersionCheck).setOnCheckedChangeListener { buttonView, isChecked ->
-            setPreOreoFlag(this, isChecked)
+            setPreOreoFlag(isChecked)
 
             if(isChecked){
                 val cn = ComponentName(this, NotificationService::class.java)

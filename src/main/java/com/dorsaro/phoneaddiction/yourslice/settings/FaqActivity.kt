@@ -22,7 +22,7 @@ class FaqActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         val actionBar = supportActionBar
         if (actionBar != null) {
-            setUp(actionBar, "FAQs")
+            actionBar.setUp("FAQs")
         }
 
         // Without a layout manager the RecyclerView lays out no items.

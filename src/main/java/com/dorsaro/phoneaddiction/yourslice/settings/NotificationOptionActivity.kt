@@ -33,7 +33,7 @@ class NotificationOptionActivity : BaseActivity(), NotificationOptionInterface {
         setSupportActionBar(findViewById(R.id.toolbar))
         val actionBar = supportActionBar
         if(actionBar != null){
-            setUp(actionBar, "Sticky Notification Options")
+            actionBar.setUp("Sticky Notification Options")
         }
 
 

@@ -50,13 +50,13 @@ class SettingActivity : BaseActivity(), SettingInterface {
 
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            setUp(this, getString(R.string.text_settings))
+            setUp(getString(R.string.text_settings))
         }
 
         val animationView = findViewById<LottieAnimationView>(R.id.animationView)
         animationView.setAnimation("premium_gold.json")
 
-        isGone(devConsoleCard, !DEVELOPER_MODE)
+        devConsoleCard.isGone(!DEVELOPER_MODE)
     }
 
     override fun onResume() {
@@ -64,7 +64,7 @@ class SettingActivity : BaseActivity(), SettingInterface {
 
         // This is checked on every resume, not only in onCreate, so the card is current after
         // coming back from PremiumFeatureActivity.
-        isGone(purchaseCard, isPlatinumUser(this))
+        purchaseCard.isGone(isPlatinumUser())
 
         darkModeSwitch.isChecked = isDarkModeEnabled(this)
 
@@ -94,7 +94,7 @@ class SettingActivity : BaseActivity(), SettingInterface {
         try {
             email()
         } catch (e: Exception) {
-            toast(this, "Please set Default email Application")
+            toast("Please set Default email Application")
         }
     }
 
@@ -125,7 +125,7 @@ class SettingActivity : BaseActivity(), SettingInterface {
 
         // An empty stored PIN means none has been set, so the user is sent to create one.
         // Otherwise the current PIN must be entered before settings open.
-        if(getParentalLockPin(this).isEmpty()) {
+        if(getParentalLockPin().isEmpty()) {
 
             PinLockIntroDialog(this) {
                 startActivity(Intent(this, SetPinActivity::class.java))
@@ -182,10 +182,7 @@ class SettingActivity : BaseActivity(), SettingInterface {
 
         emailIntent.putExtra(
             Intent.EXTRA_SUBJECT,
-            "Reg: Suggestions About Yourslice App" + (if (isPlatinumUser(this)) " (Platinum)" else if (isGoldUser(
-                    this
-                )
-            ) " (Gold)" else if (isSilverUser(this)) " (Silver)" else "")
+            "Reg: Suggestions About Yourslice App" + (if (isPlatinumUser()) " (Platinum)" else if (isGoldUser()) " (Gold)" else if (isSilverUser()) " (Silver)" else "")
         )
         // This is a fixed string, not read from the installed package.
         val appVersion = "1.14"

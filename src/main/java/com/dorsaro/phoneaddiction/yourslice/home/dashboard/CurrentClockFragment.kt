@@ -77,7 +77,7 @@ class CurrentClockFragment : Fragment() {
             }
 
             // The !! throws if a slice's resId has no entry in categoryColors.
-            arc.setColor(ContextCompat.getColor(requireContext(), categoryColors[it.resId]!!))
+            arc.color = ContextCompat.getColor(requireContext(), categoryColors[it.resId]!!)
             // Both ends are inclusive. list.size read before add is the index this arc is about to
             // take.
             if(it.startTime <= Date().HHmm() && Date().HHmm() <= it.endTime){
@@ -92,7 +92,7 @@ class CurrentClockFragment : Fragment() {
                 // With no PIN set, the editor opens directly. Otherwise the PIN screen gets mode 2
                 // and the slice id, and its result goes to the host activity with request code
                 // 3323.
-                if (getParentalLockPin(requireActivity()).isEmpty()) {
+                if (requireActivity().getParentalLockPin().isEmpty()) {
                     // pos indexes currentTimeslices directly, which holds because exactly one arc
                     // was added per slice, in the same order.
                     requireActivity().startActivity<UpdateTimesliceActivity>("arg_time_slice_id" to viewModel.state.currentTimeslices[pos].id )

@@ -47,7 +47,7 @@ class CurrentTimesliceAdapter(val activity: DashboardActivity, val timeslices: L
             itemView.setOnClickListener(this)
             itemView.findViewById<TextView>(R.id.nameLabel).text = currentSlice.name
             itemView.findViewById<TextView>(R.id.timeLabel).text = "${currentSlice.startTime} - ${currentSlice.endTime}"
-            itemView.findViewById<TextView>(R.id.daysLabel).text = getRepeatDaysText(itemView.context, currentSlice.scheduledDays)
+            itemView.findViewById<TextView>(R.id.daysLabel).text = itemView.context.getRepeatDaysText(currentSlice.scheduledDays)
 
              // Clear icons left over from a previous binding of this recycled view
              itemView.findViewById<LinearLayout>(R.id.imageLayout).removeAllViews()
@@ -66,7 +66,7 @@ class CurrentTimesliceAdapter(val activity: DashboardActivity, val timeslices: L
 
         override fun onClick(v: View?) {
             // Without a parental lock PIN the timeslice opens directly, otherwise the PIN is asked first
-            if (getParentalLockPin(activity).isEmpty()) {
+            if (activity.getParentalLockPin().isEmpty()) {
                 // The slice id goes under "arg_time_slice_id".
                 activity.startActivity<UpdateTimesliceActivity>("arg_time_slice_id" to timeslices[adapterPosition].id )
             } else {

@@ -47,7 +47,7 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
             // Runs before the queries, so the usage and unlock counts are read after validation.
             validateAppUsage()
 
-            val startTime = start(Date()).toMillis()
+            val startTime = Date().start().toMillis()
 
             // one day in milliseconds
             val endTime = startTime + 86400000
@@ -61,21 +61,21 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
 
             // split timeslices that cross the am/pm boundary into two parts
             state.timeslices.forEach {
-                if (toDate(it.startTime).aa() == toDate(it.endTime).aa())
+                if (it.startTime.toDate().aa() == it.endTime.toDate().aa())
                     timeslices.add(it)
                 else {
                     val prevTs = it.clone()
                     // The first half ends at "12:00" when the start's aa() equals "am" ignoring
                     // case, otherwise at "24:00". The second half starts at "12:00" or "00:00" to
                     // match.
-                    prevTs.endTime = if (toDate(it.startTime).aa().equals(
+                    prevTs.endTime = if (it.startTime.toDate().aa().equals(
                             "am",
                             true
                         )
                     ) "12:00" else "24:00"
                     val afterTs = it.clone()
                     afterTs.startTime =
-                        if (toDate(it.startTime).aa().equals(
+                        if (it.startTime.toDate().aa().equals(
                                 "am",
                                 true
                             )
@@ -88,7 +88,7 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
             }
 
             state.currentTimeslices = timeslices.filter {
-                Date().aa() == toDate(it.startTime).aa() &&
+                Date().aa() == it.startTime.toDate().aa() &&
                         isDayEnabled(
                             it.scheduledDays,
                             Date().index()
@@ -99,7 +99,7 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
             // Halves on the other side of the current aa() value. When it is "pm", the schedule
             // check uses the index of Date().add(1), not today.
             state.nextTimeslices = timeslices.filter {
-                Date().aa() != toDate(it.startTime).aa()
+                Date().aa() != it.startTime.toDate().aa()
                         &&
                         (Date().aa().equals("pm", true)
                                 && isDayEnabled(
@@ -155,7 +155,7 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
 
 
 
-            notificationRepo.deleteAll(start(Date().add(-3)).toMillis())
+            notificationRepo.deleteAll(Date().add(-3).start().toMillis())
 
             uiThread {
                 // The LiveData value setter must run on the main thread. The package scan starts
@@ -179,7 +179,7 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
             val appName = it.packageName
 
             if (!hiddenApps.contains(appName)) {
-                appSettingsRepo.insert(appName.getDefaultSettings(false))
+                appSettingsRepo.insert(getDefaultSettings(appName, false))
             }
         }
     }

@@ -56,7 +56,7 @@ class OtherTimesliceAdapter(
                 img.maxHeight = 48
                 img.maxWidth = 48
                 img.setPadding(4, 4, 4, 4)
-                img.setImageDrawable(itemView.context.getAppIcon(it))
+                img.setImageDrawable(getAppIcon(itemView.context, it))
                 itemView.imageLayout.addView(img)
             }
         }

@@ -20,7 +20,7 @@ interface PhoneUnlockDao {
      * case-insensitively.
      */
     @Query("SELECT COUNT(1) FROM phone_unlock WHERE startTime BETWEEN :startTime AND :endTime AND type LIKE 'user_present'")
-    fun getUnlockCount(startTime: Long = start(Date()).toMillis(), endTime: Long = end(Date()).toMillis()): Int
+    fun getUnlockCount(startTime: Long = Date().start().toMillis(), endTime: Long = Date().end().toMillis()): Int
 
     @Query("SELECT * FROM phone_unlock WHERE startTime BETWEEN :startTime AND :endTime")
     fun get(startTime: Long, endTime: Long): List<PhoneUnlock>

@@ -2,10 +2,15 @@ package com.dorsaro.phoneaddiction.yourslice.room.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.dorsaro.phoneaddiction.yourslice.extension.toMillis
 import java.util.Date
 
+@Entity(tableName = "time_slice")
 class Timeslice() : Parcelable {
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
     var name: String = ""
     var createdAt = Date().toMillis()
@@ -18,6 +23,7 @@ class Timeslice() : Parcelable {
     var notificationFlag: Boolean = false
     var lockFlag: Boolean = false
     var notifyFlag: Boolean = false
+    @Ignore
     var apps: List<String> = listOf()
     var resId = 0
 

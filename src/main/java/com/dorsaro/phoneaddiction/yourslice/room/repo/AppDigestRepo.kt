@@ -129,7 +129,7 @@ class AppDigestRepo(val application: Application) {
         list.forEach {
             // Usage is converted to minutes in place on the returned objects, so they must not be
             // converted again.
-            it.usage = it.usage.toMinutes()
+            it.usage = it.usage.toMinutes().toLong()
         }
         return list
     }
@@ -141,7 +141,7 @@ class AppDigestRepo(val application: Application) {
             val date = Date().add(-i)
             val usage = appDigestDao.getTotalUsage(date.toText(), date.toText())
             val visits = phoneUnlockDao.getUnlockCount(date.start().toMillis(), date.end().toMillis())
-            list.add(UsageVisit(date.toText(), usage.toMinutes(), visits))
+            list.add(UsageVisit(date.toText(), usage.toMinutes().toLong(), visits))
         }
         return ArrayList(list.sortedBy { it.date })
     }

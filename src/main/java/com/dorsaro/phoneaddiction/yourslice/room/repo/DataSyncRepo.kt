@@ -46,7 +46,7 @@ class DataSyncRepo(val application:Application) {
         // validation pass is rewriting rows.
         if(refreshFlag) {
             val unsyncedAppUsages = AppUsageManager(application).getAppUsageList(getLastAppUsageUpdateTimeStamp(), System.currentTimeMillis())
-            appUsageDao.insertAll(filterList(unsyncedAppUsages))
+            appUsageDao.insertAll(unsyncedAppUsages.filterList())
         }
     }
 
@@ -73,10 +73,10 @@ class DataSyncRepo(val application:Application) {
             // These rows are read before the deletions below and inserted again later, so they
             // survive the delete of the same window. Sorting makes last() the entry that starts
             // latest.
-            val lastDayYesterdayAppUsages = appUsageDao.getAllInstances(add(Date(), -1).start().toMillis(), Date().end().toMillis()).sortedBy { it.startTime }
-            appUsageDao.delete(add(Date(), -7).start().toMillis())
+            val lastDayYesterdayAppUsages = appUsageDao.getAllInstances(Date().add(-1).start().toMillis(), Date().end().toMillis()).sortedBy { it.startTime }
+            appUsageDao.delete(Date().add(-7).start().toMillis())
             val latestUnSyncedAppUsages = ArrayList<AppUsage>()
-            appUsageDao.deleteTodayAppUsages(add(Date(), -1).start().toMillis())
+            appUsageDao.deleteTodayAppUsages(Date().add(-1).start().toMillis())
             val manager = AppUsageManager(application)
             // Reading resumes where the last kept entry ends, so only newer usage is fetched and
             // merged with the kept rows.
@@ -100,16 +100,16 @@ class DataSyncRepo(val application:Application) {
                 } else
                     filteredAppUsages.add(new)
             }
-            appUsageDao.insertAll(ArrayList(filterList(filteredAppUsages)))
+            appUsageDao.insertAll(ArrayList(filteredAppUsages.filterList()))
             val lastUpdateDate = appDigestDao.getLastUpdateDate()?:getLastResetDate(application)
             val lastAppDigestUpdateDate = lastUpdateDate.toDate()
             // Runs only when at least one full day since the last digest has not been digested
             // yet.
-            if (lastAppDigestUpdateDate < add(Date(), -1)) {
+            if (lastAppDigestUpdateDate < Date().add(-1)) {
                 // The window runs from the day after the last digest to the end of yesterday. For
                 // example, last digest on the 10th and today the 13th gives the 11th and 12th.
-                val startDate = add(lastAppDigestUpdateDate, 1).start().toMillis()
-                val endDate = add(Date(), -1).end().toMillis()
+                val startDate = lastAppDigestUpdateDate.add(1).start().toMillis()
+                val endDate = Date().add(-1).end().toMillis()
                 val appUsageListForSync = appUsageDao.getAllInstances(startDate, endDate).toMutableList()
                 val updatedAppUsagesForSync = ArrayList<AppUsage>()
                 if (appUsageListForSync.size > 1)
@@ -125,15 +125,15 @@ class DataSyncRepo(val application:Application) {
                 // The window's rows are replaced by their de-duplicated copies before the digest
                 // is built from the same list.
                 appUsageDao.delete(startDate, endDate)
-                appUsageDao.insertAll(filterList(updatedAppUsagesForSync))
+                appUsageDao.insertAll(updatedAppUsagesForSync.filterList())
                 val appDigestList = manager.getAppDigestList(updatedAppUsagesForSync)
                 // Only when the digest covers yesterday alone, because the unlock count below is
                 // read for yesterday only.
-                if (lastAppDigestUpdateDate.toText() == add(Date(), -2).toText()) {
+                if (lastAppDigestUpdateDate.toText() == Date().add(-2).toText()) {
                     // The visit count of the "Happy Time" entry is at least the number of phone unlocks of yesterday
                     appDigestList.forEach {
                         if (it.pName == "Happy Time") {
-                            val yesterday = add(Date(), -1)
+                            val yesterday = Date().add(-1)
                             val unlockCount = phoneUnlockDao.getUnlockCount(yesterday.start().toMillis(), yesterday.end().toMillis())
                             it.visitCount = Math.max(it.visitCount, unlockCount)
                         }

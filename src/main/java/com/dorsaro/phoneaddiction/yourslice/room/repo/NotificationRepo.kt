@@ -84,23 +84,23 @@ class NotificationRepo(val context: Application) {
                         }.let {item ->
                             if(item.isNotEmpty()) {
                                 (item.first().startTime.toDate().toMillis() - Date().toMillis() + 1000L).apply {
-                                    log("Snooze Duration: ${this.millisToHMFormat()}")
+                                    log("Snooze Duration: ${millisToHMFormat(this)}")
                                 }
                             } else{
                                 // No slice is left today, so it uses the earliest slice scheduled
                                 // for tomorrow.
                                 notificationTimeslices.filter {item ->
-                                    isDayEnabled(item.scheduledDays, add(Date(),1).index())
+                                    isDayEnabled(item.scheduledDays, Date().add(1).index())
                                 }.sortedBy {item ->
                                     item.startTime
                                 }.let{item ->
                                     if(item.isEmpty())
                                         ((Date()).end().toMillis() - Date().toMillis()  + 1000).apply {
-                                            log("Snooze Duration: ${this.millisToHMFormat()}")
+                                            log("Snooze Duration: ${millisToHMFormat(this)}")
                                         }
                                     else
-                                        (add(item.first().startTime.toDate(),1).toMillis() - Date().toMillis()  + 1000).apply {
-                                            log("Snooze Duration: ${this.millisToHMFormat()}")
+                                        (item.first().startTime.toDate().add(1).toMillis() - Date().toMillis()  + 1000).apply {
+                                            log("Snooze Duration: ${millisToHMFormat(this)}")
                                         }
                                 }
                             }

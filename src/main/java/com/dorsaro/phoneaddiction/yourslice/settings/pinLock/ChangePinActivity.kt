@@ -30,7 +30,7 @@ class ChangePinActivity : BaseActivity(), SetPinInterface {
 
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            setUp(this, getString(R.string.change_pin))
+            setUp(getString(R.string.change_pin))
         }
 
     }
@@ -58,9 +58,9 @@ class ChangePinActivity : BaseActivity(), SetPinInterface {
         pin = pinField.text.toString()
         if (pin.isEmpty()) {
             // fill pin
-            toast(this, "Enter PIN!!")
-        } else if (pin == getParentalLockPin(this)) {
-            toast(this, "Enter a new PIN!!")
+            toast("Enter PIN!!")
+        } else if (pin == getParentalLockPin()) {
+            toast("Enter a new PIN!!")
             pinField.setText("")
         } else if (!isReenter) {
             enterPinLabel.text = getString(R.string.confirm_new_pin)
@@ -72,12 +72,12 @@ class ChangePinActivity : BaseActivity(), SetPinInterface {
         } else {
             if (pinField.text.toString() != pin) {
                 pinField.setText("")
-                toast(this, "PINs don't match")
+                toast("PINs don't match")
             } else {
 
                 // After saving, the user is sent on to the instructions. finish() keeps Back from
                 // returning to this form.
-                setParentalLockPin(this, pin)
+                setParentalLockPin(pin)
                 startActivity(Intent(this, PinLockInstructionActivity::class.java))
 
                 finish()

@@ -114,7 +114,7 @@ class EnterPinActivity : BaseActivity(), EnterPinInterface, BillingProcessor.IBi
 
     private fun openTurnOffPinLockDialog() {
         TurnOffLockConfirmationDialog(this, {
-            setParentalLockPin(this, "")
+            setParentalLockPin("")
             setResetPinFlag(this, false)
 
             doAsync {

@@ -32,7 +32,7 @@ class PinLockSettingsActivity : BaseActivity(), ParentalControlOptionsInterface 
         // The stored PIN is changed only after the user confirms in the dialog. Cancelling leaves
         // it as it was.
         TurnOffLockConfirmationDialog(this) {
-            setParentalLockPin(this, "")
+            setParentalLockPin("")
             finish()
         }.show()
     }

@@ -59,7 +59,7 @@ class SetPinActivity : BaseActivity(), SetPinInterface {
         pin = findViewById<SquarePinField>(R.id.pinField).text.toString()
         // An empty entry shows a toast and leaves the step unchanged.
         if (pin.isEmpty()) {
-            toast(this, "Enter PIN!!")
+            toast("Enter PIN!!")
         } else if (!isReenter) {
             findViewById<TextView>(R.id.enterPinLabel).text = getString(R.string.reenter_pin)
             // Clears the field so the second entry starts blank.
@@ -69,9 +69,9 @@ class SetPinActivity : BaseActivity(), SetPinInterface {
         } else {
             if (findViewById<SquarePinField>(R.id.pinField).text.toString() != pin) {
                 findViewById<SquarePinField>(R.id.pinField).setText("")
-                toast(this, "PINs don't match")
+                toast("PINs don't match")
             } else {
-                setParentalLockPin(this, pin)
+                setParentalLockPin(pin)
                 // After saving, the instructions screen replaces this one.
                 startActivity(Intent(this, PinLockInstructionActivity::class.java))
                 finish()

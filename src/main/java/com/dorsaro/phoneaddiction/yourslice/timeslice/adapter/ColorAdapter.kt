@@ -35,7 +35,7 @@ class ColorAdapter(
 
         fun bindTo(color: Int) {
             itemView.setOnClickListener(this)
-            itemView.colorCircle.setCircleColor(ContextCompat.getColor(context, color))
+            itemView.colorCircle.circleColor = ContextCompat.getColor(context, color)
             // colorIndex is a list position, not a color; only the row at that position shows the
             // tick.
             itemView.tickIcon.isGone(colorIndex != adapterPosition)

@@ -40,7 +40,7 @@ class CustomDaysAdapter(
             itemView.setOnClickListener(this)
             // isDayEnabled takes a 1-based day while pow2 takes the 0-based position, so row 0 is
             // day 1.
-            val selectedIcon: Drawable? = if (scheduledDays.isDayEnabled(adapterPosition + 1)) {
+            val selectedIcon: Drawable? = if (isDayEnabled(scheduledDays, adapterPosition + 1)) {
                 ContextCompat.getDrawable(itemView.context, R.drawable.ic_selected)
             } else {
                 ContextCompat.getDrawable(itemView.context, R.drawable.ic_not_selected)
@@ -53,7 +53,7 @@ class CustomDaysAdapter(
         override fun onClick(v: View?) {
             // Subtracting only when the day is on and adding only when it is off applies each
             // value at most once, so other days' bits stay intact.
-            if (scheduledDays.isDayEnabled(adapterPosition + 1)) {
+            if (isDayEnabled(scheduledDays, adapterPosition + 1)) {
                 scheduledDays -= pow2(adapterPosition)
             } else {
                 scheduledDays += pow2(adapterPosition)

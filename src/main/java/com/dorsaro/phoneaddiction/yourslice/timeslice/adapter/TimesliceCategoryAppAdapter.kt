@@ -64,7 +64,7 @@ class TimesliceCategoryAppAdapter(
             // The icon is loaded off the main thread, and the ImageView is only touched inside
             // uiThread.
             doAsync {
-                val icon = itemView.context.getAppIcon(appSettings.packageName)
+                val icon = getAppIcon(itemView.context, appSettings.packageName)
                 uiThread {
                     itemView.appIcon.setImageDrawable(icon)
                 }

@@ -66,7 +66,7 @@ class TimesliceSelectedAppAdapter(val onAppSelected: (AppSettings) -> Unit) :
             }
 
             // Locked apps are shown greyed out and faded
-            if (isAppSettingsLocked(timeslices, appSettings.packageName)) {
+            if (timeslices.isAppSettingsLocked(appSettings.packageName)) {
                 // Saturation 0 gives a greyscale icon, and alpha 128 makes it about half
                 // transparent.
                 val matrix = ColorMatrix()
@@ -91,7 +91,7 @@ class TimesliceSelectedAppAdapter(val onAppSelected: (AppSettings) -> Unit) :
 
             // adapterPosition is -1 while the row is being removed or laid out, so it is
             // bounds-checked before indexing.
-            if (adapterPosition >= 0 && adapterPosition < list.size && !isAppSettingsLocked(timeslices, list[adapterPosition].packageName))
+            if (adapterPosition >= 0 && adapterPosition < list.size && !timeslices.isAppSettingsLocked(list[adapterPosition].packageName))
                 onAppSelected.invoke(list[adapterPosition])
         }
 

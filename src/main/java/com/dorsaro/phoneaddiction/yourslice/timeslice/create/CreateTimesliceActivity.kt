@@ -68,7 +68,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
     private var interstitialAd: PublisherInterstitialAd? = null
 
     private val otherAppAdapter = TimesliceOtherAppAdapter { appSettings ->
-        if (viewModel.state.selectedApps.size >= 5 && !isPlatinumUser(this) && !isGoldUser(this)) {
+        if (viewModel.state.selectedApps.size >= 5 && !isPlatinumUser() && !isGoldUser()) {
             PurchasePremiumDialog(this, "Unlock Platinum or Gold premium version to add more than five apps in one timeslice.").show()
         } else {
             // An app is in exactly one of otherApps or selectedApps, so it is removed from one
@@ -105,17 +105,12 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
         }
 
         // The block-notification option is hidden depending on the stored pre-Oreo flag.
-        isGone(
-            blockNotificationCheck,
-            getPreOreoFlag(
-                this
-            )
-        )
+        blockNotificationCheck.isGone(getPreOreoFlag())
 
         subscribeObserver()
         initRecycler()
 
-        loadBannerAd(adView, this)
+        adView.loadBannerAd(this)
         loadInterstitialAd()
     }
 
@@ -124,14 +119,14 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
         // State is reloaded on every resume. The content stays hidden behind the progress HUD
         // until the observer receives the new state.
         progressHud.show()
-        hide(nestedScrollView)
+        nestedScrollView.hide()
         viewModel.loadState()
     }
 
     private fun subscribeObserver() {
         viewModel.observable.observe(this, object : Observer<CreateTimesliceState> {
             override fun onChanged(state: CreateTimesliceState) {
-                show(nestedScrollView)
+                nestedScrollView.show()
                 // -1 is passed when the whole list is rebuilt rather than after moving one app of
                 // a known category.
                 notifyAdapters(-1)
@@ -233,15 +228,12 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
         }
         if (viewModel.state.timeslice.startTime.isNotEmpty() && viewModel.state.timeslice.endTime.isNotEmpty()) {
             if (viewModel.state.selectedApps.isEmpty()) {
-                toast(
-                    this,
-                    "Select at least one app!"
-                )
+                toast("Select at least one app!")
                 return
             }
             // The first selected app found in any overlapping timeslice shows a toast and returns,
             // so nothing is saved while any overlap remains.
-            val overlappingSlices = viewModel.overlappingTimeslice
+            val overlappingSlices = viewModel.getOverlappingTimeslice()
             if (overlappingSlices.isNotEmpty()) {
                 overlappingSlices.forEach { slice ->
                     viewModel.state.selectedApps.forEach { app ->
@@ -267,10 +259,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
             sendUpdateTimesliceBroadcast()
             onBackPressed()
         } else {
-            toast(
-                this,
-                "Enter Time Interval"
-            )
+            toast("Enter Time Interval")
         }
     }
 
@@ -297,7 +286,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
     override fun scheduleDaysClicked() {
         DefaultDaysDialog(this, viewModel.state.timeslice.scheduledDays) { day: Int ->
             if (day == -1) {
-                if (isPlatinumUser(this)) {
+                if (isPlatinumUser()) {
                     CustomDaysDialog(this, viewModel.state.timeslice.scheduledDays) { scheduledDays ->
                         viewModel.state.timeslice.scheduledDays = scheduledDays
                         showRepeatDays()
@@ -384,7 +373,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
                 blockNotificationCheck.isChecked = false
                 EnableNotificationDialog(this).show()
             } else {
-                if (showExtraPermissionCounter(this)) {
+                if (showExtraPermissionCounter()) {
                     ExtraPermissionDialog(this).show()
                 }
                 // Unchecking the box does not stop this service.
@@ -394,7 +383,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
     }
 
     fun showRepeatDays() {
-        scheduleDaysField.text = getRepeatDaysText(this, viewModel.state.timeslice.scheduledDays)
+        scheduleDaysField.text = getRepeatDaysText(viewModel.state.timeslice.scheduledDays)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -58,14 +58,14 @@ class CreateTimesliceViewModel(val context: Application) :
                 // A fresh state replaces the old one, so anything set on the previous state, such
                 // as the timeslice being built, is discarded.
                 state = CreateTimesliceState()
-                state.otherApps = ArrayList(appSettingsRepo.nonSystemApps)
-                state.timeslices = timeSliceRepo.all
+                state.otherApps = ArrayList(appSettingsRepo.getNonSystemApps())
+                state.timeslices = timeSliceRepo.getAll()
                 /*For each app, load the usage for last week and category if not available*/
                 state.otherApps.forEach {
                     // usageLimit is overwritten here with the summed usage from add(Date(), -7) up
                     // to now. The two Date() calls are taken separately.
                     it.usageLimit = appUsageRepo.getTotalUsage(
-                        add(Date(), -7).toMillis(),
+                        Date().add(-7).toMillis(),
                         Date().toMillis(),
                         it.packageName
                     )
@@ -77,8 +77,8 @@ class CreateTimesliceViewModel(val context: Application) :
                     }
                 }
 
-                state.allTimeslice = timeSliceRepo.all
-                state.categoryMap = categoryRepo.all.map { it.id to it }.toMap()
+                state.allTimeslice = timeSliceRepo.getAll()
+                state.categoryMap = categoryRepo.getAll().map { it.id to it }.toMap()
             } catch (ex: Exception) {
                 // Errors are only recorded, not rethrown, so observers still receive whatever part
                 // of the state was filled before the failure.
@@ -99,20 +99,20 @@ class CreateTimesliceViewModel(val context: Application) :
         val data = arrayListOf<Timeslice>()
 
         val currentStartTime = state.timeslice.startTime
-        val currentEndTime = currentStartTime.getEndTimeForComputation(state.timeslice.endTime)
+        val currentEndTime = getEndTimeForComputation(currentStartTime, state.timeslice.endTime)
         val days = state.timeslice.scheduledDays
 
         val dayList = context.resources.getStringArray(R.array.week_day_abbr_list)
         val currentTimesliceDays = arrayListOf<String>()
         // isDayEnabled takes a 1-based day, so array index 0 is checked as day 1.
         dayList.forEachIndexed { index, day ->
-            if (days.isDayEnabled(index + 1))
+            if (isDayEnabled(days, index + 1))
                 currentTimesliceDays.add(day)
         }
 
         state.allTimeslice.forEach {
             val startTime = it.startTime
-            val endTime = startTime.getEndTimeForComputation(it.endTime)
+            val endTime = getEndTimeForComputation(startTime, it.endTime)
             // The four checks cover: saved starts first, saved starts inside, saved contains
             // current, current contains saved. Ends are exclusive, so 9–10 and 10–11 do not
             // overlap.
@@ -129,7 +129,7 @@ class CreateTimesliceViewModel(val context: Application) :
 
                 val savedTimesliceDays = arrayListOf<String>()
                 dayList.forEachIndexed { index, day ->
-                    if (savedDays.isDayEnabled(index + 1))
+                    if (isDayEnabled(savedDays, index + 1))
                         savedTimesliceDays.add(day)
                 }
 

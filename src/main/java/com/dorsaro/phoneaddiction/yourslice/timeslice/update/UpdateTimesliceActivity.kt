@@ -107,7 +107,7 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
         initRecycler()
         adView.loadBannerAd(this)
         with(blockNotificationCheck) {
-            isGone(getPreOreoFlag(this@UpdateTimesliceActivity))
+            isGone(this@UpdateTimesliceActivity.getPreOreoFlag())
         }
         loadInterstitialAd()
     }
@@ -252,14 +252,14 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
             return
         }
 
-        val overlappingTimeslice = viewModel.getOverlappingTimeslice()
+        val overlappingTimeslice = viewModel.overlappingTimeslice
         // Overlapping times are allowed unless an app is shared. Only the first shared app found
         // is reported, and nothing is saved.
         if (overlappingTimeslice.isNotEmpty()) {
             for (element in overlappingTimeslice) {
                 for (app in viewModel.state.selectedApps) {
                     if (element.apps.contains(app.packageName)) {
-                        val appName = getAppName(app.packageName)
+                        val appName = getAppName(this, app.packageName)
                         Toast.makeText(
                             this,
                             "$appName is overlapping in ${element.name} timeslice",

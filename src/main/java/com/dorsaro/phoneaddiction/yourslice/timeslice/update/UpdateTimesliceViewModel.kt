@@ -63,7 +63,7 @@ class UpdateTimesliceViewModel(val context: Application) : AndroidViewModel(cont
                 // A category of 0L is treated as unresolved; once it is looked up, it is stored so
                 // later loads skip the lookup.
                 if (appSettings.appCategory == 0L) {
-                    appSettings.appCategory = context.getAppCategory(appSettings.packageName)
+                    appSettings.appCategory = getAppCategory(context, appSettings.packageName)
                     appSettingsRepo.update(appSettings)
                 }
             }
@@ -71,7 +71,7 @@ class UpdateTimesliceViewModel(val context: Application) : AndroidViewModel(cont
                 appSettings.usageLimit = appUsageRepo.getTotalUsage(Date().add(-7).toMillis(), Date().toMillis(),
                         appSettings.packageName)
                 if (appSettings.appCategory == 0L) {
-                    appSettings.appCategory = context.getAppCategory(appSettings.packageName)
+                    appSettings.appCategory = getAppCategory(context, appSettings.packageName)
                     appSettingsRepo.update(appSettings)
                 }
             }

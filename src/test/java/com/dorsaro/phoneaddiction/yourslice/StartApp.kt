@@ -1,0 +1,100 @@
+package com.dorsaro.phoneaddiction.yourslice
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Starts the app from the launcher activity that the manifest declares, as a user would, and follows the
+ * activities it starts: prints each screen's view ids and texts and saves a PNG of it under target/screens.
+ * -Dsteps=id,id=text,... taps the view (or menu item) with that id, or types text into it, in turn.
+ * Run: mvn -q test -Dtest=StartApp -Dsteps=...
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private var shot = 0
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        activity = follow(activity)
+        for (step in System.getProperty("steps", "").split(",").filter { it.isNotBlank() }) {
+            val name = step.substringBefore("=")
+            val id = app.resources.getIdentifier(name, "id", app.packageName)
+            val view = (listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) +
+                    activity.window.decorView).firstNotNullOfOrNull { it.findViewById<View>(id) }
+            println("== step $step")
+            when {
+                view == null -> shadowOf(activity).clickMenuItem(id)
+                step.contains("=") -> (view as EditText).setText(step.substringAfter("="))
+                else -> view.performClick()
+            }
+            activity = follow(activity)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    // waits up to 6 s for the screen to start another activity, then shows the screen in front
+    private fun follow(from: Activity): Activity {
+        var activity = from
+        val until = System.currentTimeMillis() + 6000
+        while (System.currentTimeMillis() < until) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            val next = shadowOf(activity).nextStartedActivity ?: continue
+            if (next.component?.packageName != activity.packageName) {
+                println("== started outside the app: $next")
+                continue
+            }
+            activity = launch(next)
+        }
+        show(activity)
+        return activity
+    }
+
+    private fun show(activity: Activity) {
+        println("== screen ${activity.javaClass.simpleName}")
+        print(activity.window.decorView, "")
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            println("== dialog ${it.javaClass.simpleName}")
+            print(it.window!!.decorView, "")
+        }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/${shot++}-${activity.javaClass.simpleName}.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== saved ${file.absolutePath}")
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { "" } else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        if (id.isNotEmpty() || text.isNotEmpty()) println("$indent${view.javaClass.simpleName} $id$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+}
