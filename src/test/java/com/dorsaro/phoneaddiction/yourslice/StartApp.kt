@@ -36,6 +36,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        show(activity)
         activity = follow(activity)
         for (step in System.getProperty("steps", "").split(",").filter { it.isNotBlank() }) {
             val name = step.substringBefore("=")
