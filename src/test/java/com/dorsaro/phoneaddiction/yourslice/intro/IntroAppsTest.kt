@@ -3,10 +3,10 @@ package com.dorsaro.phoneaddiction.yourslice.intro
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.dorsaro.phoneaddiction.yourslice.room.AppUsageDatabase
-import com.dorsaro.phoneaddiction.yourslice.room.resetDatabase
+import com.dorsaro.phoneaddiction.yourslice.room.FreshDatabase
 import com.dorsaro.phoneaddiction.yourslice.room.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 class IntroAppsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() = resetDatabase()
+    @get:Rule
+    val freshDatabase = FreshDatabase()
 
     private fun install(pkg: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
         packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.dorsaro.phoneaddiction.yourslice.room.model.NotificationModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MigrationTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val freshDatabase = FreshDatabase()
 
     /** The tables of version 1: those of version 3 without notification_model and time_slice.notificationFlag. */
     private val version1 = listOf(

@@ -3,9 +3,16 @@ package com.dorsaro.phoneaddiction.yourslice.room
 import android.os.Looper
 import com.dorsaro.phoneaddiction.yourslice.room.repo.refreshFlag
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
-/** Drops the process-wide database instance so each test opens its own file; clears the sync flag. */
+/** Each test opens its own database file and leaves none open for the next test class. */
+class FreshDatabase : ExternalResource() {
+    override fun before() = resetDatabase()
+    override fun after() = resetDatabase()
+}
+
+/** Drops the process-wide database instance; clears the sync flag. */
 fun resetDatabase() {
     val field = AppUsageDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
     (field.get(null) as AppUsageDatabase?)?.close()
