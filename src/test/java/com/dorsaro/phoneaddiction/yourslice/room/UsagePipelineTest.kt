@@ -106,12 +106,12 @@ class UsagePipelineTest {
         waitFor { db.appSettingsDao().get(app.packageName).isNotEmpty() }
 
         val day = Date(yesterday).toText()
-        assertEquals(setOf(
-            listOf("com.example.c", day, 10 * min, 1),
+        assertEquals(listOf(
             listOf("Happy Time", day, 30 * min, 3),
             listOf("com.example.a", day, 8 * min, 1),
-            listOf("com.example.b", day, 9 * min, 1)),
-            db.appDigestDao().getAllAppDigestList().map { listOf(it.pName, it.date, it.usageTime / 1000 * 1000, it.visitCount) }.toSet())
+            listOf("com.example.b", day, 9 * min, 1),
+            listOf("com.example.c", day, 10 * min, 1)),
+            db.appDigestDao().getAllAppDigestList().map { listOf(it.pName, it.date, it.usageTime / 1000 * 1000, it.visitCount) }.sortedBy { it[0] as String })
         assertTrue(refreshFlag)
     }
 
