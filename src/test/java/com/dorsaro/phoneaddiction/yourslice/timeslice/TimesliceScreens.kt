@@ -1,0 +1,110 @@
+package com.dorsaro.phoneaddiction.yourslice.timeslice
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.TimePickerDialog
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dorsaro.phoneaddiction.yourslice.R
+import com.dorsaro.phoneaddiction.yourslice.intro.IntroViewModel
+import com.dorsaro.phoneaddiction.yourslice.room.AppUsageDatabase
+import com.dorsaro.phoneaddiction.yourslice.room.repo.AppSettingsRepo
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** What the timeslice screens' tests share: installed apps, waiting, and a user's taps. */
+object TimesliceScreens {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Empties the process-wide database, installs launchable apps labelled by their last name part, seeds their settings as the intro does. */
+    fun installApps(vararg packages: String) {
+        AppUsageDatabase.getInstance(app).clearAllTables()
+        val pm = shadowOf(app.packageManager)
+        // Robolectric's device has no app signature and no Android id; the encrypted premium store hashes both
+        pm.getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("00"))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        for (pkg in packages) {
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = pkg
+                    nonLocalizedLabel = pkg.substringAfterLast('.')
+                }
+            })
+            val activity = ComponentName(pkg, "$pkg.Main")
+            pm.addActivityIfNotPresent(activity)
+            pm.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        IntroViewModel(app).initApps()
+        waitFor { AppSettingsRepo(app).getNonSystemApps().size >= packages.size }
+    }
+
+    /** Lets background work finish and the main looper run, until the condition holds (10 s at most). */
+    fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+
+    /** Waits until the screen has loaded its state: the progress HUD hides the list until then. */
+    fun waitForLoad(activity: Activity) = waitFor { activity.findViewById<View>(R.id.nestedScrollView).visibility == View.VISIBLE }
+
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: listOf())
+
+    /** Taps the view showing this text (or its nearest ancestor that listens for taps). */
+    fun tapText(root: View, text: String) {
+        var view: View = views(root).first { (it as? TextView)?.text?.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        waitFor { true }
+    }
+
+    fun tap(view: View) {
+        view.performClick()
+        waitFor { true }
+    }
+
+    /** Taps the row that holds the view with this id. */
+    fun tapRow(activity: Activity, id: Int) {
+        (activity.findViewById<View>(id).parent as View).let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick()
+        waitFor { true }
+    }
+
+    val latestDialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun dialogRoot(): View = latestDialog!!.window!!.decorView
+
+    /** Picks a time in the time picker that the row opened, then confirms it. */
+    fun pickTime(activity: Activity, rowLabelId: Int, hour: Int, minute: Int) {
+        tapRow(activity, rowLabelId)
+        val picker = latestDialog as TimePickerDialog
+        picker.updateTime(hour, minute)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { true }
+    }
+
+    /** Taps row n of the recycler view with this id in the open dialog. */
+    fun tapDialogItem(recyclerId: Int, position: Int) {
+        val recycler = dialogRoot().findViewById<androidx.recyclerview.widget.RecyclerView>(recyclerId)
+        waitFor { recycler.findViewHolderForAdapterPosition(position) != null }
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitFor { true }
+    }
+}
