@@ -18,18 +18,25 @@ import android.widget.TextView
 import com.dorsaro.phoneaddiction.yourslice.R
 import com.dorsaro.phoneaddiction.yourslice.intro.IntroViewModel
 import com.dorsaro.phoneaddiction.yourslice.room.AppUsageDatabase
+import com.dorsaro.phoneaddiction.yourslice.room.model.AppTimeslice
+import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
 import com.dorsaro.phoneaddiction.yourslice.room.repo.AppSettingsRepo
+import com.dorsaro.phoneaddiction.yourslice.room.repo.AppTimesliceRepo
+import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** What the timeslice screens' tests share: installed apps, waiting, and a user's taps. */
 object TimesliceScreens {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** Empties the process-wide database, installs launchable apps labelled by their last name part, seeds their settings as the intro does. */
-    fun installApps(vararg packages: String) {
+    /**
+     * Empties the process-wide database, installs launchable apps labelled by their last name part (in the given
+     * ApplicationInfo categories), seeds their settings as the intro does.
+     */
+    fun installApps(vararg packages: String, categories: Map<String, Int> = mapOf()) {
         AppUsageDatabase.getInstance(app).clearAllTables()
         val pm = shadowOf(app.packageManager)
         // Robolectric's device has no app signature and no Android id; the encrypted premium store hashes both
@@ -41,6 +48,7 @@ object TimesliceScreens {
                 applicationInfo = ApplicationInfo().apply {
                     packageName = pkg
                     nonLocalizedLabel = pkg.substringAfterLast('.')
+                    category = categories[pkg] ?: ApplicationInfo.CATEGORY_UNDEFINED
                 }
             })
             val activity = ComponentName(pkg, "$pkg.Main")
@@ -49,6 +57,15 @@ object TimesliceScreens {
         }
         IntroViewModel(app).initApps()
         waitFor { AppSettingsRepo(app).getNonSystemApps().size >= packages.size }
+    }
+
+    /** Stores a slice with its apps, as a saved screen would. */
+    fun seedSlice(name: String, start: String, end: String, days: Int = 127, lock: Boolean = false, vararg apps: String): Long {
+        val id = TimesliceRepo(app).insert(Timeslice().apply {
+            this.name = name; startTime = start; endTime = end; scheduledDays = days; lockFlag = lock
+        })
+        apps.forEach { pkg -> AppTimesliceRepo(app).insert(AppTimeslice().apply { timesliceId = id; pName = pkg }) }
+        return id
     }
 
     /** Lets background work finish and the main looper run, until the condition holds (10 s at most). */
@@ -69,11 +86,12 @@ object TimesliceScreens {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: listOf())
 
     /** Taps the view showing this text (or its nearest ancestor that listens for taps). */
-    fun tapText(root: View, text: String) {
-        var view: View = views(root).first { (it as? TextView)?.text?.toString() == text }
+    fun tapText(root: View, text: String) = tapUp(views(root).first { (it as? TextView)?.text?.toString() == text })
+
+    fun tapUp(start: View) {
+        var view = start
         while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        waitFor { true }
+        tap(view)
     }
 
     fun tap(view: View) {
