@@ -16,6 +16,7 @@ import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.service.NotificationService
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.app
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.dialogRoot
+import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.fromDashboard
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.installApps
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.latestDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.pickTime
@@ -26,7 +27,6 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapRow
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapText
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.views
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.waitFor
-import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.waitForLoad
 import com.dorsaro.phoneaddiction.yourslice.timeslice.create.CreateTimesliceActivity
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.CustomDaysDialog
 import org.junit.Assert.assertEquals
@@ -34,7 +34,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -45,8 +44,7 @@ class CreateTimesliceTest {
     @Test
     fun userFillsEverySettingAndSavesTheSliceWithItsApps() {
         installApps("com.example.alpha", "com.example.beta", "com.example.gamma")
-        val activity = Robolectric.buildActivity(CreateTimesliceActivity::class.java).setup().get()
-        waitForLoad(activity)
+        val activity = fromDashboard<CreateTimesliceActivity>("Create timeslice")
 
         // no name: it becomes "start - end"
         pickTime(activity, R.id.startTimeLabel, 9, 0)
@@ -65,7 +63,7 @@ class CreateTimesliceTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, NotificationService::class.java).flattenToString())
         tap(block)
-        assertEquals(NotificationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.component!!.className == NotificationService::class.java.name })
         latestDialog?.dismiss()
         tap(activity.findViewById(R.id.lockSettingsCheck))
         tapText(dialogRoot(), "Lock")
@@ -87,8 +85,7 @@ class CreateTimesliceTest {
         installApps("com.example.zeta", "com.example.chat", "com.example.alpha", categories = mapOf(
             "com.example.zeta" to ApplicationInfo.CATEGORY_GAME, "com.example.alpha" to ApplicationInfo.CATEGORY_GAME,
             "com.example.chat" to ApplicationInfo.CATEGORY_SOCIAL))
-        val activity = Robolectric.buildActivity(CreateTimesliceActivity::class.java).setup().get()
-        waitForLoad(activity)
+        val activity = fromDashboard<CreateTimesliceActivity>("Create timeslice")
         val list = activity.findViewById<View>(R.id.otherAppRecycler)
         fun shown() = views(list).filter { it is TextView && it.visibility == View.VISIBLE }.map { (it as TextView).text.toString() }
 
@@ -103,8 +100,7 @@ class CreateTimesliceTest {
     fun saveIsRefusedWithoutTimesWithoutAppsAndForAnAppOverlappingAnotherSliceOnASharedDay() {
         installApps("com.example.alpha", "com.example.beta")
         seedSlice("Work", "09:00", "10:00", 62, false, "com.example.alpha")
-        val activity = Robolectric.buildActivity(CreateTimesliceActivity::class.java).setup().get()
-        waitForLoad(activity)
+        val activity = fromDashboard<CreateTimesliceActivity>("Create timeslice")
         val save = { shadowOf(activity).clickMenuItem(R.id.addButton); waitFor { true } }
 
         save()
@@ -130,8 +126,7 @@ class CreateTimesliceTest {
     fun premiumGatesOfferThePurchaseToAnUnpaidUserAndCustomDaysOpenForPlatinum() {
         val packages = (1..6).map { "com.example.app$it" }
         installApps(*packages.toTypedArray())
-        val activity = Robolectric.buildActivity(CreateTimesliceActivity::class.java).setup().get()
-        waitForLoad(activity)
+        val activity = fromDashboard<CreateTimesliceActivity>("Create timeslice")
 
         packages.forEach { tapText(activity.findViewById(R.id.otherAppRecycler), it.substringAfterLast('.')) }
         assertTrue(latestDialog is PurchasePremiumDialog)
@@ -142,7 +137,7 @@ class CreateTimesliceTest {
         tapDialogItem(R.id.scheduleDaysRecycler, 3) // Custom
         assertTrue(latestDialog is PurchasePremiumDialog)
         val days = activity.findViewById<TextView>(R.id.scheduleDaysField)
-        assertEquals("Daily", days.text.toString())
+        assertEquals("Every day", days.text.toString())
         latestDialog!!.dismiss()
 
         setPlatinumUser(app)

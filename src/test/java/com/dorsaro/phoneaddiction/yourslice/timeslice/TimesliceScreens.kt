@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dorsaro.phoneaddiction.yourslice.R
+import com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardActivity
 import com.dorsaro.phoneaddiction.yourslice.intro.IntroViewModel
 import com.dorsaro.phoneaddiction.yourslice.room.AppUsageDatabase
 import com.dorsaro.phoneaddiction.yourslice.room.model.AppTimeslice
@@ -24,6 +25,7 @@ import com.dorsaro.phoneaddiction.yourslice.room.repo.AppSettingsRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.AppTimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -77,6 +79,16 @@ object TimesliceScreens {
             check(System.currentTimeMillis() < until) { "timed out" }
             Thread.sleep(50)
         }
+    }
+
+    /** Opens the dashboard, taps the view showing this text, and starts the screen it opens, as the user reaches it. */
+    inline fun <reified T : Activity> fromDashboard(text: String): T {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor { views(dashboard.window.decorView).any { it.isShown && (it as? TextView)?.text?.toString() == text } }
+        tapText(dashboard.window.decorView, text)
+        val next = shadowOf(dashboard).nextStartedActivity
+        check(next.component!!.className == T::class.java.name) { "$next" }
+        return Robolectric.buildActivity(T::class.java, next).setup().get().also { waitForLoad(it) }
     }
 
     /** Waits until the screen has loaded its state: the progress HUD hides the list until then. */

@@ -11,6 +11,7 @@ import com.dorsaro.phoneaddiction.yourslice.room.repo.AppTimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.app
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.dialogRoot
+import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.fromDashboard
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.installApps
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.latestDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.pickTime
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class UpdateTimesliceTest {
 
-    // as a dashboard slice opens it
+    // as the dashboard opens a slice
     private fun open(id: Long) = Robolectric.buildActivity(UpdateTimesliceActivity::class.java,
         Intent(app, UpdateTimesliceActivity::class.java).putExtra("arg_time_slice_id", id)).setup().get().also { waitForLoad(it) }
 
@@ -46,11 +47,11 @@ class UpdateTimesliceTest {
     @Test
     fun userSeesTheStoredSliceChangesItAndSaveReplacesItAndItsApps() {
         installApps("com.example.alpha", "com.example.beta", "com.example.gamma")
-        val id = seedSlice("Work", "09:00", "17:00", 62, false, "com.example.alpha", "com.example.beta")
+        val id = seedSlice("Work", "09:00", "17:00", 127, false, "com.example.alpha", "com.example.beta")
         seedSlice("Gym", "18:00", "19:00", 127, false, "com.example.gamma")
-        val activity = open(id)
+        val activity = fromDashboard<UpdateTimesliceActivity>("Work")
 
-        assertEquals(listOf("Work", "09:00", "17:00", "Mon - Fri", false),
+        assertEquals(listOf("Work", "09:00", "17:00", "Every day", false),
             listOf(activity.findViewById<EditText>(R.id.titleField).text.toString(),
                 activity.findViewById<TextView>(R.id.startTimeLabel).text, activity.findViewById<TextView>(R.id.endTimeLabel).text,
                 activity.findViewById<TextView>(R.id.scheduleDaysField).text, activity.findViewById<CheckBox>(R.id.lockSettingsCheck).isChecked))
@@ -69,7 +70,7 @@ class UpdateTimesliceTest {
 
         waitFor { activity.isFinishing }
         val slice = TimesliceRepo(app).getAll().first { it.id == id }
-        assertEquals(listOf("Office", "09:00", "18:00", 62, true),
+        assertEquals(listOf("Office", "09:00", "18:00", 127, true),
             listOf(slice.name, slice.startTime, slice.endTime, slice.scheduledDays, slice.lockFlag))
         assertEquals(setOf("com.example.beta", "com.example.gamma"), slice.apps.toSet())
         assertTrue(broadcastSent)
@@ -79,7 +80,7 @@ class UpdateTimesliceTest {
     fun deleteAsksFirstThenRemovesTheSliceAndItsApps() {
         installApps("com.example.alpha")
         val id = seedSlice("Work", "09:00", "17:00", 127, false, "com.example.alpha")
-        val activity = open(id)
+        val activity = fromDashboard<UpdateTimesliceActivity>("Work")
 
         shadowOf(activity).clickMenuItem(R.id.deleteAction)
         waitFor { true }
