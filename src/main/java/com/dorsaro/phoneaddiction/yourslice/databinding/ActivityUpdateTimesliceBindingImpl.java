@@ -56,7 +56,7 @@ public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceB
     private final android.view.View.OnClickListener mCallback22;
     @NonNull
     private final android.view.View.OnClickListener mCallback23;
-    // 0x1L: handler changed, 0x2L: full rebind (lockFlag is stored only, so it has no flag)
+    // 0x1L: handler changed, 0x2L: lockFlag changed, 0x4L: full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityUpdateTimesliceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -106,7 +106,7 @@ public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -148,8 +148,12 @@ public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceB
 
     @Override
     public void setLockFlag(@Nullable java.lang.Boolean LockFlag) {
-        // Stored only: no expression in the layout reads lockFlag, the activity reads it back.
         this.mLockFlag = LockFlag;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -165,8 +169,19 @@ public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceB
             mDirtyFlags = 0;
         }
         com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceInterface handler = mHandler;
+        java.lang.Boolean lockFlag = mLockFlag;
+        // !lockFlag: the fields a locked slice keeps as they are
+        boolean lockFlagUnlocked = false;
 
-        if ((dirtyFlags & 0x2L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0) {
+            // read !androidx.databinding.ViewDataBinding.safeUnbox(lockFlag); null counts as unlocked
+            lockFlagUnlocked = !androidx.databinding.ViewDataBinding.safeUnbox(lockFlag);
+            this.blockNotificationCheck.setEnabled(lockFlagUnlocked);
+            this.lockSettingsCheck.setEnabled(lockFlagUnlocked);
+            this.notifyCheck.setEnabled(lockFlagUnlocked);
+            this.titleField.setEnabled(lockFlagUnlocked);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.blockNotificationCheck, mCallback25, (androidx.databinding.InverseBindingListener)null);
             this.mboundView1.setOnClickListener(mCallback21);
             this.mboundView2.setOnClickListener(mCallback22);
@@ -231,6 +246,7 @@ public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceB
     }
     /* flag mapping
         flag 0 (0x1L): handler
-        flag 1 (0x2L): null
+        flag 1 (0x2L): lockFlag
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -101,6 +101,8 @@ class UpdateTimesliceTest {
         val id = seedSlice("Night", Date().addHours(2).HHmm(), Date().addHours(3).HHmm(), 127, true, "com.example.alpha")
         val activity = open(id)
 
+        assertEquals(listOf(false, false, false, false), listOf(R.id.titleField, R.id.notifyCheck, R.id.blockNotificationCheck,
+            R.id.lockSettingsCheck).map { activity.findViewById<android.view.View>(it).isEnabled })
         tapRow(activity, R.id.startTimeLabel)
         tapRow(activity, R.id.colorView)
         assertNull(latestDialog)
