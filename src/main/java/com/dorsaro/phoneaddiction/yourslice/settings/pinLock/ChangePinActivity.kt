@@ -55,14 +55,15 @@ class ChangePinActivity : BaseActivity(), SetPinInterface {
     }
 
     override fun done() {
-        pin = pinField.text.toString()
-        if (pin.isEmpty()) {
+        val entry = pinField.text.toString()
+        if (entry.isEmpty()) {
             // fill pin
             toast("Enter PIN!!")
-        } else if (pin == getParentalLockPin()) {
+        } else if (entry == getParentalLockPin()) {
             toast("Enter a new PIN!!")
             pinField.setText("")
         } else if (!isReenter) {
+            pin = entry
             enterPinLabel.text = getString(R.string.confirm_new_pin)
             pinField.setText("")
 

@@ -53,7 +53,7 @@ class EnterPinActivity : BaseActivity(), EnterPinInterface, BillingProcessor.IBi
             etPin == getParentalLockPin() -> {
                 val intent = Intent().apply {
                     putExtra("arg_pin_screen", pinScreenFlag)
-                    putExtra("arg_extra", extras)
+                    putExtra("arg_extra", this@EnterPinActivity.extras)
                 }
                 setResult(Activity.RESULT_OK, intent)
                 finish()

@@ -56,11 +56,12 @@ class SetPinActivity : BaseActivity(), SetPinInterface {
 
     // The PIN is entered twice; it is saved only when both entries match.
     override fun done() {
-        pin = findViewById<SquarePinField>(R.id.pinField).text.toString()
+        val entry = findViewById<SquarePinField>(R.id.pinField).text.toString()
         // An empty entry shows a toast and leaves the step unchanged.
-        if (pin.isEmpty()) {
+        if (entry.isEmpty()) {
             toast("Enter PIN!!")
         } else if (!isReenter) {
+            pin = entry
             findViewById<TextView>(R.id.enterPinLabel).text = getString(R.string.reenter_pin)
             // Clears the field so the second entry starts blank.
             findViewById<SquarePinField>(R.id.pinField).setText("")
