@@ -210,8 +210,6 @@ class PinLockTest {
         val purchase = ShadowDialog.getLatestDialog() as PurchasePinLockDialog
         assertTrue(purchase.isShowing)
         clickIn(purchase, R.id.doneButton)
-        Thread.sleep(300)
-        idle()
         assertFalse(purchase.isShowing)
         assertFalse(app.getResetPinFlag())
         assertEquals("1234", app.getParentalLockPin())
