@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.dorsaro.phoneaddiction.yourslice.R
 import com.dorsaro.phoneaddiction.yourslice.databinding.ActivityNotificationBinding
 import com.dorsaro.phoneaddiction.yourslice.extension.setUp
@@ -43,14 +42,7 @@ class NotificationActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         viewModel.liveData.observe(this, Observer { groups ->
-            val adapter = NotificationGroupAdapter(this, groups.map { Pair(it.first, it.second.toMutableList()) }.toMutableList())
-            // The adapter removes emptied groups itself; show the label once none is left.
-            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                    showEmptyLabel(adapter.itemCount == 0)
-                }
-            })
-            binding.recyclerView.adapter = adapter
+            binding.recyclerView.adapter = NotificationGroupAdapter(this, groups.map { Pair(it.first, it.second.toMutableList()) }.toMutableList())
             showEmptyLabel(groups.isEmpty())
         })
         registerReceiver(updateReceiver, IntentFilter(UPDATE_NOTIFICATION_SCREEN_BROADCAST_KEY))

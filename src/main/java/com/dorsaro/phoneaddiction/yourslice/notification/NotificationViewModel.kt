@@ -6,7 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.dorsaro.phoneaddiction.yourslice.extension.toText
+import com.dorsaro.phoneaddiction.yourslice.extension.start
+import com.dorsaro.phoneaddiction.yourslice.extension.toMillis
 import com.dorsaro.phoneaddiction.yourslice.room.model.NotificationModel
 import com.dorsaro.phoneaddiction.yourslice.room.repo.NotificationRepo
 
@@ -31,7 +32,7 @@ class NotificationViewModel(val context: Application) : AndroidViewModel(context
             // Group by day and package, newest group first
             val timestampNotificationMap = mutableMapOf<String, MutableList<NotificationModel>>()
             notifications.forEach { model ->
-                val key = "${Date(model.timeStamp).toText()}####${model.pkg}"
+                val key = "${Date(model.timeStamp).start().toMillis()}####${model.pkg}"
                 val list = timestampNotificationMap.getOrPut(key, { mutableListOf<NotificationModel>() })
                 list.add(model)
             }
