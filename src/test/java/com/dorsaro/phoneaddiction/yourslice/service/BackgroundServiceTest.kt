@@ -133,8 +133,11 @@ class BackgroundServiceTest {
     fun aSliceThatStartsNowPostsItsUnlockNotification() {
         addSlice("Lunch", "12:00", "13:30", listOf())
         clockAt("11:59:00")
-        startService()
-        while (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(20) // until the poll loop queues its first check
+        bringToFront("com.example.home")
+        val service = startService()
+        assertTrue(waitUntil { service.state.previousPackage == "com.example.home" })
+        val until = System.currentTimeMillis() + 5000 // until the poll loop queues its next check
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < until) Thread.sleep(20)
         clockAt("12:00:00")
         shadowOf(Looper.getMainLooper()).idle()
 
