@@ -1,6 +1,7 @@
 package com.dorsaro.phoneaddiction.yourslice.notification
 
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -99,5 +100,15 @@ class NotificationActivityTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.clearAllMenu))
         assertTrue(waitUntil { titles() == setOf("Old news") })
         assertEquals(listOf("chat (Uninstalled): 1 notification blocked"), groups(activity))
+    }
+
+    @Test
+    fun theAccessDialogsOpenTheListenerAndTheAppSettings() {
+        val activity = open()
+        EnableNotificationDialog(activity).apply { show() }.findViewById<View>(R.id.enable_button)!!.performClick()
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        ExtraPermissionDialog(activity).apply { show() }.findViewById<View>(R.id.enable_button)!!.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(ShadowDialog.getShownDialogs().none { it !is NotificationInfoDialog && it.isShowing })
     }
 }
