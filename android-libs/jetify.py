@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Rewrites the android.support class names the swipe layout AAR uses to their androidx names,
+"""Rewrites the android.support class names the swipe layout and transitionseverywhere AARs use to their androidx names,
 in the constant pool of every .class file under the given directory (in place)."""
 import os, struct, sys
 
@@ -11,6 +11,9 @@ NAMES = {
     b"android/support/v4/widget/SimpleCursorAdapter": b"androidx/cursoradapter/widget/SimpleCursorAdapter",
     b"android/support/v7/widget/RecyclerView": b"androidx/recyclerview/widget/RecyclerView",
     b"android/support/annotation/Nullable": b"androidx/annotation/Nullable",
+    b"android/support/v4/util/ArrayMap": b"androidx/collection/ArrayMap",
+    b"android/support/v4/util/LongSparseArray": b"androidx/collection/LongSparseArray",
+    b"android/support/v4/util/SimpleArrayMap": b"androidx/collection/SimpleArrayMap",
 }
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 9: 4, 10: 4, 11: 4, 12: 4, 17: 4, 18: 4, 15: 3}
 
