@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dorsaro.phoneaddiction.yourslice.R
@@ -113,6 +114,9 @@ class SettingsTest {
 
     @Test
     fun darkModeSwitchStoresItAndRestartsTheScreensInTheNewTheme() {
+        // the night mode applies to every live AppCompat activity: forget those that earlier tests left open
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).clear()
         val settings = settings()
         click(settings, R.id.darkModeSwitch)
         assertTrue(isDarkModeEnabled(app))
