@@ -1,11 +1,13 @@
 package com.dorsaro.phoneaddiction.yourslice
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,8 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import java.io.File
 import java.io.FileOutputStream
 
@@ -25,16 +29,22 @@ import java.io.FileOutputStream
  * Starts the app from the launcher activity that the manifest declares, as a user would, and follows the
  * activities it starts: prints each screen's view ids and texts and saves a PNG of it under target/screens.
  * -Dsteps=id,id=text,... taps the view (or menu item) with that id, or types text into it, in turn.
+ * A screen that opens the system's usage-access or overlay settings gets that permission, as if the user
+ * turned it on there and came back.
  * Run: mvn -q test -Dtest=StartApp -Dsteps=...
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private var shot = 0
+    private lateinit var controller: ActivityController<Activity>
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // a new install has no usage access (Robolectric's app ops would allow it)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT)
         var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         activity = follow(activity)
         for (step in System.getProperty("steps", "").split(",").filter { it.isNotBlank() }) {
@@ -45,16 +55,20 @@ class StartApp {
             println("== step $step")
             when {
                 view == null -> shadowOf(activity).clickMenuItem(id)
+                !view.isShown -> println("== not shown: $step")
                 step.contains("=") -> (view as EditText).setText(step.substringAfter("="))
-                else -> view.performClick()
+                // a tap reaches the nearest clickable view, as a touch would
+                else -> generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
             }
             activity = follow(activity)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    private fun launch(intent: Intent): Activity {
+        controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        return controller.get()
+    }
 
     // waits up to 6 s for the screen to start another activity, then shows the screen in front
     private fun follow(from: Activity): Activity {
@@ -66,6 +80,13 @@ class StartApp {
             val next = shadowOf(activity).nextStartedActivity ?: continue
             if (next.component?.packageName != activity.packageName) {
                 println("== started outside the app: $next")
+                when (next.action) {
+                    Settings.ACTION_USAGE_ACCESS_SETTINGS -> shadowOf(activity.getSystemService(AppOpsManager::class.java))
+                        .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ALLOWED)
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION -> ShadowSettings.setCanDrawOverlays(true)
+                    else -> continue
+                }
+                controller.pause().resume()
                 continue
             }
             activity = launch(next)

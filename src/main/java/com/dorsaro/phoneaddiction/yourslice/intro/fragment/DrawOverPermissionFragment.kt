@@ -23,7 +23,7 @@ class DrawOverPermissionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        permissionButton.setOnClickListener {
+        overlayPermissionButton.setOnClickListener {
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${requireContext().packageName}"))
             startActivityForResult(intent, CODE_DRAW_OVER_OTHER_APP_PERMISSION)
         }

@@ -1,0 +1,77 @@
+package com.dorsaro.phoneaddiction.yourslice.home.dashboard
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.Signature
+import android.os.Looper.getMainLooper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorsaro.phoneaddiction.yourslice.R
+import com.dorsaro.phoneaddiction.yourslice.extension.index
+import com.dorsaro.phoneaddiction.yourslice.preference.setParentalLockPin
+import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
+import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
+import com.dorsaro.phoneaddiction.yourslice.service.BackgroundService
+import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinActivity
+import com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun names(recycler: RecyclerView) =
+        (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.nameLabel).text.toString() }
+
+    @Test
+    fun listsTodaysAndOtherDaysSlicesAndOpensOneBehindThePinWhenSet() {
+        val repo = TimesliceRepo(app)
+        val allDay = repo.insert(Timeslice().apply { name = "All day"; startTime = "00:00"; endTime = "23:59" })
+        // every day but today
+        val otherDays = repo.insert(Timeslice().apply {
+            name = "Other days"; startTime = "10:00"; endTime = "11:00"; scheduledDays = 127 - (1 shl (Date().index() - 1))
+        })
+        // an installed app is signed and a device has an id (the premium preferences' encryption reads both)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("00"))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val binding = dashboard.binding
+        val until = System.currentTimeMillis() + 5000
+        while (binding.currentSliceRecycler.childCount + binding.otherSliceRecycler.childCount < 2 && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(listOf("All day"), names(binding.currentSliceRecycler))
+        assertEquals(listOf("Other days"), names(binding.otherSliceRecycler))
+        assertEquals(View.GONE, binding.nextSliceLayout.visibility)
+        assertEquals(View.GONE, binding.completedTimesliceLayout.visibility)
+        assertEquals(BackgroundService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        binding.currentSliceRecycler.getChildAt(0).performClick()
+        val open = shadowOf(dashboard).nextStartedActivity
+        assertEquals(UpdateTimesliceActivity::class.java.name, open.component!!.className)
+        assertEquals(allDay, open.getLongExtra("arg_time_slice_id", 0))
+
+        // with a PIN set the slice goes to the PIN screen; its result (the slice id back) opens the slice
+        app.setParentalLockPin("1234")
+        binding.otherSliceRecycler.getChildAt(0).performClick()
+        val ask = shadowOf(dashboard).nextStartedActivityForResult
+        assertEquals(EnterPinActivity::class.java.name, ask.intent.component!!.className)
+        assertEquals(3323, ask.requestCode)
+        assertEquals(otherDays, ask.intent.getLongExtra("arg_extra", 0))
+        shadowOf(dashboard).receiveResult(ask.intent, Activity.RESULT_OK, Intent().putExtra("arg_pin_screen", 2).putExtra("arg_extra", otherDays))
+        val afterPin = shadowOf(dashboard).nextStartedActivity
+        assertEquals(UpdateTimesliceActivity::class.java.name, afterPin.component!!.className)
+        assertEquals(otherDays, afterPin.getLongExtra("arg_time_slice_id", 0))
+    }
+}
