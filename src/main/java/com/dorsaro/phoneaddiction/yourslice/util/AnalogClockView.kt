@@ -139,6 +139,4 @@ class AnalogClockView(context: Context, attrs: AttributeSet?) : View(context, at
         if (index != null) listener?.onSliceClick(index)
         return true
     }
-
-    override fun performClick(): Boolean = super.performClick()
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper.getMainLooper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.service.BackgroundService
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinActivity
 import com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceActivity
+import com.dorsaro.phoneaddiction.yourslice.util.AnalogClockView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,13 @@ class DashboardActivityTest {
         val open = shadowOf(dashboard).nextStartedActivity
         assertEquals(UpdateTimesliceActivity::class.java.name, open.component!!.className)
         assertEquals(allDay, open.getLongExtra("arg_time_slice_id", 0))
+        // a tap on the current clock's arc (at 12 o'clock, on the rim) opens that slice too
+        val clock = dashboard.findViewById<AnalogClockView>(R.id.analogClockView)
+        val x = clock.width / 2f
+        val y = clock.height / 2f - minOf(clock.width, clock.height) * 0.35f
+        clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals(allDay, shadowOf(dashboard).nextStartedActivity.getLongExtra("arg_time_slice_id", 0))
 
         // with a PIN set the slice goes to the PIN screen; its result (the slice id back) opens the slice
         app.setParentalLockPin("1234")
