@@ -38,6 +38,7 @@ import java.io.FileOutputStream
 class StartApp {
     private var shot = 0
     private lateinit var controller: ActivityController<Activity>
+    private val screens = ArrayDeque<Pair<ActivityController<Activity>, Intent>>()
 
     @Test
     fun start() {
@@ -68,29 +69,46 @@ class StartApp {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity {
         controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        screens.addLast(controller to intent)
         return controller.get()
     }
 
-    // waits up to 6 s for the screen to start another activity, then shows the screen in front
+    // waits up to 6 s for the screen to start another activity or to close, then shows the screen in front
     private fun follow(from: Activity): Activity {
         var activity = from
         val until = System.currentTimeMillis() + 6000
         while (System.currentTimeMillis() < until) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            val next = shadowOf(activity).nextStartedActivity ?: continue
-            if (next.component?.packageName != activity.packageName) {
-                println("== started outside the app: $next")
-                when (next.action) {
-                    Settings.ACTION_USAGE_ACCESS_SETTINGS -> shadowOf(activity.getSystemService(AppOpsManager::class.java))
-                        .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ALLOWED)
-                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION -> ShadowSettings.setCanDrawOverlays(true)
-                    else -> continue
+            // the screens it started, oldest first, so the last one ends in front
+            for (next in generateSequence { shadowOf(activity).nextStartedActivity }.toList().asReversed()) {
+                if (next.component?.packageName != activity.packageName) {
+                    println("== started outside the app: $next")
+                    when (next.action) {
+                        Settings.ACTION_USAGE_ACCESS_SETTINGS -> shadowOf(activity.getSystemService(AppOpsManager::class.java))
+                            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ALLOWED)
+                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION -> ShadowSettings.setCanDrawOverlays(true)
+                        else -> continue
+                    }
+                    controller.pause().resume()
+                    continue
                 }
-                controller.pause().resume()
-                continue
+                activity = launch(next)
             }
-            activity = launch(next)
+            // a closed screen hands its result to the one below it, which comes back to the front
+            if (activity.isFinishing && screens.size > 1) {
+                val (_, intent) = screens.removeLast()
+                val result = shadowOf(activity)
+                while (screens.size > 1 && screens.last().first.get().isFinishing) screens.removeLast()
+                controller = screens.last().first
+                activity = controller.get()
+                try {
+                    shadowOf(activity).receiveResult(intent, result.resultCode, result.resultIntent)
+                } catch (e: RuntimeException) {
+                    // it was not started for a result
+                }
+                controller.resume()
+            }
         }
         show(activity)
         return activity
