@@ -2,6 +2,7 @@ package com.dorsaro.phoneaddiction.yourslice
 
 import android.content.pm.Signature
 import android.provider.Settings
+import com.dorsaro.phoneaddiction.yourslice.room.resetDatabase
 import javax.inject.Inject
 import javax.inject.Named
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +20,8 @@ import org.robolectric.pluginapi.config.ConfigurationStrategy
  * environment is told to (robolectric issue 8461); Android always does. This spec, named in
  * META-INF/services, makes every test start the app that way, so FirebaseInitProvider starts FirebaseApp
  * from the app's placeholder settings; and the app's package carries a signature, as every installed APK
- * does, and the device an ANDROID_ID (the encrypted premium store hashes both).
+ * does, and the device an ANDROID_ID (the encrypted premium store hashes both). Each test is a new process,
+ * with a database instance of its own.
  */
 class ManifestProvidersSpec : AndroidSandbox.TestEnvironmentSpec(ManifestProvidersEnvironment::class.java)
 
@@ -38,5 +40,7 @@ class ManifestProvidersEnvironment @Inject constructor(
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("00"))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // a new process opens its own database
+        resetDatabase()
     }
 }

@@ -92,7 +92,8 @@ object TimesliceScreens {
     }
 
     /** Waits until the screen has loaded its state: the progress HUD hides the list until then. */
-    fun waitForLoad(activity: Activity) = waitFor { activity.findViewById<View>(R.id.nestedScrollView).visibility == View.VISIBLE }
+    // the screen shows its views, then closes the progress spinner 100 ms later
+    fun waitForLoad(activity: Activity) = waitFor { activity.findViewById<View>(R.id.nestedScrollView).visibility == View.VISIBLE && latestDialog == null }
 
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: listOf())
