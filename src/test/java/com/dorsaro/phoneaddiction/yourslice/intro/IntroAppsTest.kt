@@ -3,10 +3,8 @@ package com.dorsaro.phoneaddiction.yourslice.intro
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.dorsaro.phoneaddiction.yourslice.room.AppUsageDatabase
-import com.dorsaro.phoneaddiction.yourslice.room.FreshDatabase
 import com.dorsaro.phoneaddiction.yourslice.room.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,8 +16,6 @@ import org.robolectric.Shadows.shadowOf
 class IntroAppsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @get:Rule
-    val freshDatabase = FreshDatabase()
 
     private fun install(pkg: String) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
         packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })

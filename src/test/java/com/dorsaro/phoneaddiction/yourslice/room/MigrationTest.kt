@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteDatabase
 import com.dorsaro.phoneaddiction.yourslice.room.model.NotificationModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,8 +13,6 @@ import org.robolectric.RuntimeEnvironment
 class MigrationTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @get:Rule
-    val freshDatabase = FreshDatabase()
 
     /** The tables of version 1: those of version 3 without notification_model and time_slice.notificationFlag. */
     private val version1 = listOf(

@@ -9,7 +9,6 @@ import com.dorsaro.phoneaddiction.yourslice.room.model.PhoneUnlock
 import com.dorsaro.phoneaddiction.yourslice.room.repo.PhoneUnlockRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.ServiceRepo
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +19,6 @@ import java.util.Date
 class PhoneUnlockTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @get:Rule
-    val freshDatabase = FreshDatabase()
 
     @Test
     fun unlockCountTakesTheDaysUserPresentUnlocksOnly() {

@@ -11,7 +11,6 @@ import com.dorsaro.phoneaddiction.yourslice.room.repo.NotificationRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,8 +22,6 @@ import java.util.Date
 class SnoozeDurationTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @get:Rule
-    val freshDatabase = FreshDatabase()
 
     private fun slice(pkg: String, from: Int, to: Int, days: Int = 127, notify: Boolean = true) {
         val id = TimesliceRepo(app).insert(Timeslice().apply {

@@ -3,14 +3,7 @@ package com.dorsaro.phoneaddiction.yourslice.room
 import android.os.Looper
 import com.dorsaro.phoneaddiction.yourslice.room.repo.refreshFlag
 import org.junit.Assert.assertTrue
-import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
-
-/** Each test opens its own database file and leaves none open for the next test class. */
-class FreshDatabase : ExternalResource() {
-    override fun before() = resetDatabase()
-    override fun after() = resetDatabase()
-}
 
 /** Drops the process-wide database instance; clears the sync flag. */
 fun resetDatabase() {

@@ -17,7 +17,6 @@ import com.dorsaro.phoneaddiction.yourslice.room.repo.refreshFlag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +32,6 @@ class UsagePipelineTest {
     private val min = 60000L
     private val yesterday = Date().add(-1).start().time
 
-    @get:Rule
-    val freshDatabase = FreshDatabase()
 
     private fun event(type: Int, time: Long, pkg: String = "", cls: String = "") =
         shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager).addEvent(

@@ -1,9 +1,7 @@
 package com.dorsaro.phoneaddiction.yourslice.service
 
 import android.app.Activity
-import android.content.pm.Signature
 import android.os.Looper
-import android.provider.Settings
 import com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardActivity
 import com.dorsaro.phoneaddiction.yourslice.room.model.AppTimeslice
 import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
@@ -43,10 +41,7 @@ fun addSlice(name: String, start: String, end: String, apps: List<String>, days:
     apps.forEach { AppTimesliceRepo(app).insert(AppTimeslice().apply { timesliceId = id; pName = it }) }
 }
 
-/** The dashboard as the launcher reaches it, on a device with an id and a signed app (the preferences' encryption reads both). */
+/** The dashboard as the launcher reaches it. */
 fun startDashboard(): Activity {
-    val app = RuntimeEnvironment.getApplication()
-    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f00d")
-    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0123abcd"))
     return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
 }

@@ -2,7 +2,6 @@ package com.dorsaro.phoneaddiction.yourslice.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.Signature
 import android.content.res.Configuration
 import android.os.Looper
 import android.provider.Settings
@@ -22,7 +21,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,13 +32,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    // A device has the app's signature and an Android id; the encrypted tier store (armadillo) derives its key from them.
-    @Before
-    fun deviceIdentity() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0123"))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

@@ -9,9 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,9 +39,6 @@ object TimesliceScreens {
     fun installApps(vararg packages: String, categories: Map<String, Int> = mapOf()) {
         AppUsageDatabase.getInstance(app).clearAllTables()
         val pm = shadowOf(app.packageManager)
-        // Robolectric's device has no app signature and no Android id; the encrypted premium store hashes both
-        pm.getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("00"))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         for (pkg in packages) {
             pm.installPackage(PackageInfo().apply {
                 packageName = pkg

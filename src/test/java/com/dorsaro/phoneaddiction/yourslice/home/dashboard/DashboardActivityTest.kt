@@ -2,9 +2,7 @@ package com.dorsaro.phoneaddiction.yourslice.home.dashboard
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.Signature
 import android.os.Looper.getMainLooper
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -43,9 +41,6 @@ class DashboardActivityTest {
         val otherDays = repo.insert(Timeslice().apply {
             name = "Other days"; startTime = "10:00"; endTime = "11:00"; scheduledDays = 127 - (1 shl (Date().index() - 1))
         })
-        // an installed app is signed and a device has an id (the premium preferences' encryption reads both)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("00"))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val binding = dashboard.binding
         val until = System.currentTimeMillis() + 5000

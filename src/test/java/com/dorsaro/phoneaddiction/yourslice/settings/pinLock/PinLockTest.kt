@@ -3,9 +3,7 @@ package com.dorsaro.phoneaddiction.yourslice.settings.pinLock
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.content.pm.Signature
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,13 +35,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PinLockTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    // A device has the app's signature and an Android id; the encrypted tier store (armadillo) derives its key from them.
-    @Before
-    fun deviceIdentity() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0123"))
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
