@@ -1,8 +1,8 @@
 package com.dorsaro.phoneaddiction.yourslice.room
 
 import android.os.Looper
+import java.time.Duration
 import com.dorsaro.phoneaddiction.yourslice.room.repo.refreshFlag
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Drops the process-wide database instance; clears the sync flag. */
@@ -13,12 +13,13 @@ fun resetDatabase() {
     refreshFlag = true
 }
 
-/** Waits for background work (doAsync) until the condition holds, idling the main looper. */
+/** Lets background work finish and the main looper run, until the condition holds (10 s at most). */
 fun waitFor(condition: () -> Boolean) {
-    val until = System.currentTimeMillis() + 5000
-    while (!condition() && System.currentTimeMillis() < until) {
+    val until = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (condition()) return
+        check(System.currentTimeMillis() < until) { "timed out" }
         Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idle()
     }
-    assertTrue("timed out", condition())
 }

@@ -26,7 +26,7 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapRow
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapText
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.views
-import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.waitFor
+import com.dorsaro.phoneaddiction.yourslice.room.waitFor
 import com.dorsaro.phoneaddiction.yourslice.timeslice.create.CreateTimesliceActivity
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.CustomDaysDialog
 import org.junit.Assert.assertEquals

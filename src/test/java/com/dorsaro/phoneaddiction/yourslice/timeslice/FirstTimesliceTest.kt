@@ -16,7 +16,7 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapRow
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapText
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapUp
-import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.waitFor
+import com.dorsaro.phoneaddiction.yourslice.room.waitFor
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.waitForLoad
 import com.dorsaro.phoneaddiction.yourslice.util.isFirstTimesliceCreated
 import org.junit.Assert.assertEquals

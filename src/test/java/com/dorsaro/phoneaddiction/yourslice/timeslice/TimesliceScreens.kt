@@ -1,5 +1,6 @@
 package com.dorsaro.phoneaddiction.yourslice.timeslice
 
+import com.dorsaro.phoneaddiction.yourslice.room.waitFor
 import android.app.Activity
 import android.app.Dialog
 import android.app.TimePickerDialog
@@ -9,7 +10,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +22,6 @@ import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
 import com.dorsaro.phoneaddiction.yourslice.room.repo.AppSettingsRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.AppTimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,16 +64,6 @@ object TimesliceScreens {
         return id
     }
 
-    /** Lets background work finish and the main looper run, until the condition holds (10 s at most). */
-    fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            check(System.currentTimeMillis() < until) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 
     /** Opens the dashboard, taps the view showing this text, and starts the screen it opens, as the user reaches it. */
     inline fun <reified T : Activity> fromDashboard(text: String): T {

@@ -19,7 +19,7 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.seedSlice
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tap
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapRow
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tapText
-import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.waitFor
+import com.dorsaro.phoneaddiction.yourslice.room.waitFor
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.waitForLoad
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.TimesliceDeleteConfirmationDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceActivity

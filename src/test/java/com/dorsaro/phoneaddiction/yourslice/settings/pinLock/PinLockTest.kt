@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.dorsaro.phoneaddiction.yourslice.room.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +39,6 @@ class PinLockTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    // background work (billing, doAsync) finishes on its own threads, then posts to the main looper
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < until) { Thread.sleep(50); idle() }
-        assertTrue(condition())
-    }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T {
         assertEquals(type.name, intent.component!!.className)
