@@ -172,7 +172,7 @@ class BackgroundService : Service() {
         }
 
         todayTimeslices.forEach { timeslice ->
-            if (timeslice.startTime.toDate().HHmmss() == Date().HHmmss()) {
+            if (timeslice.notifyFlag && timeslice.startTime.toDate().HHmmss() == Date().HHmmss()) {
                 notifyTimesliceUnlocked(timeslice)
             }
         }

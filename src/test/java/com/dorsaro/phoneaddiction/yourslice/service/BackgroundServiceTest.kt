@@ -130,8 +130,9 @@ class BackgroundServiceTest {
     }
 
     @Test
-    fun aSliceThatStartsNowPostsItsUnlockNotification() {
-        addSlice("Lunch", "12:00", "13:30", listOf())
+    fun aSliceThatStartsNowPostsItsUnlockNotificationOnlyWithTheNotifyOption() {
+        addSlice("Lunch", "12:00", "13:30", listOf(), notify = true)
+        addSlice("Break", "12:00", "12:30", listOf())
         clockAt("11:59:00")
         bringToFront("com.example.home")
         val service = startService()

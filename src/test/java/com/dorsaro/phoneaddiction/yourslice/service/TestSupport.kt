@@ -33,10 +33,10 @@ fun waitUntil(done: () -> Boolean): Boolean {
 }
 
 /** Stores a slice with its apps as the create screen does. */
-fun addSlice(name: String, start: String, end: String, apps: List<String>, days: Int = 127, blockNotifications: Boolean = false) {
+fun addSlice(name: String, start: String, end: String, apps: List<String>, days: Int = 127, blockNotifications: Boolean = false, notify: Boolean = false) {
     val app = RuntimeEnvironment.getApplication()
     val id = TimesliceRepo(app).insert(Timeslice().apply {
-        this.name = name; startTime = start; endTime = end; scheduledDays = days; notificationFlag = blockNotifications
+        this.name = name; startTime = start; endTime = end; scheduledDays = days; notificationFlag = blockNotifications; notifyFlag = notify
     })
     apps.forEach { AppTimesliceRepo(app).insert(AppTimeslice().apply { timesliceId = id; pName = it }) }
 }
