@@ -36,7 +36,7 @@ fun Date.addYear(n : Int) : Date {
 fun Date.monthStart(): Date {
     val calendar = Calendar.getInstance()
     calendar.time = this
-    calendar.set(Calendar.MILLISECOND, 1)
+    calendar.set(Calendar.MILLISECOND, 0)
     calendar.set(Calendar.SECOND, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -62,7 +62,7 @@ fun Date.monthEnd(): Date {
 fun Date.start(): Date {
     val calendar = Calendar.getInstance()
     calendar.time = this
-    calendar.set(Calendar.MILLISECOND, 1)
+    calendar.set(Calendar.MILLISECOND, 0)
     calendar.set(Calendar.SECOND, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -226,8 +226,9 @@ fun Date.dd_MMM_yy(): String = SimpleDateFormat("dd MMM, yy", Locale.US).format(
 
 fun Date.subtract(date: Date): Int  {
     // Both dates are truncated to day start before dividing by 86,400,000 ms, so 10th 23:00 minus
-    // 8th 01:00 gives 2. The result is negative when this is earlier.
-    val difference = (this.start().toMillis() - date.start().toMillis()) / (1000 * 60 * 60 * 24)
+    // 8th 01:00 gives 2. The quotient is rounded, as a daylight-saving change makes a day an hour
+    // shorter or longer. The result is negative when this is earlier.
+    val difference = Math.round((this.start().toMillis() - date.start().toMillis()) / (1000.0 * 60 * 60 * 24))
     return difference.toInt()
 }
 

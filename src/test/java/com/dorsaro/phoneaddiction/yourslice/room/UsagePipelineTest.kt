@@ -82,8 +82,8 @@ class UsagePipelineTest {
         ServiceRepo(app).refreshAppUsage()
 
         val ten = yesterday + 600 * min
-        // the day before ends at 23:59:59.999, yesterday starts at 00:00:00.001
-        val dayBeforeEnd = yesterday - 2
+        // the day before ends at 23:59:59.999, yesterday starts at 00:00:00.000
+        val dayBeforeEnd = yesterday - 1
         assertEquals(listOf(
             Triple("com.example.c", yesterday - 10 * min, dayBeforeEnd - (yesterday - 10 * min)),
             Triple("com.example.c", yesterday, yesterday + 10 * min - dayBeforeEnd),

@@ -78,9 +78,9 @@ class CurrentClockFragment : Fragment() {
 
             // The !! throws if a slice's resId has no entry in categoryColors.
             arc.color = ContextCompat.getColor(requireContext(), categoryColors[it.resId]!!)
-            // Both ends are inclusive. list.size read before add is the index this arc is about to
-            // take.
-            if(it.startTime <= Date().HHmm() && Date().HHmm() <= it.endTime){
+            // Both ends are inclusive; a slice past midnight holds from its start on and until its
+            // end. list.size read before add is the index this arc is about to take.
+            if(it.startTime <= Date().HHmm() && Date().HHmm() <= it.endTime || it.endTime < it.startTime && (it.startTime <= Date().HHmm() || Date().HHmm() <= it.endTime)){
                 requireView().findViewById<AnalogClockView>(R.id.analogClockView).setIndexSelected(list.size)
             }
             list.add(arc)

@@ -41,8 +41,10 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
 
     fun loadState() {
         doAsync {
-            // A fresh state each load keeps lists from the previous run from carrying over.
-            state = DashboardState()
+            // A fresh state each load keeps lists from the previous run from carrying over. It is
+            // filled here and replaces the shown state only on the main thread, so a tap on the
+            // clock during a reload still reads the lists that are drawn.
+            val state = DashboardState()
 
             // Runs before the queries, so the usage and unlock counts are read after validation.
             validateAppUsage()
@@ -131,9 +133,11 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
 
             // startTime, endTime and HHmm() are Strings, so these comparisons are lexicographic.
             // They follow clock order only while every value has the same zero-padded width, such
-            // as "09:30" before "12:00".
+            // as "09:30" before "12:00". An end not after the start runs past midnight: such a
+            // slice runs from its start on and until its end, and it does not complete today.
             state.activeTimeslices = state.timeslices.filter {
-                it.endTime >= Date().HHmm() && it.startTime <= Date().HHmm() &&
+                (if (it.startTime < it.endTime) it.endTime >= Date().HHmm() && it.startTime <= Date().HHmm()
+                else it.endTime >= Date().HHmm() || it.startTime <= Date().HHmm()) &&
                         isDayEnabled(it.scheduledDays, Date().index())
             }
 
@@ -145,7 +149,7 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
             }
 
             state.todayCompletedTimeslices = state.timeslices.filter {
-                isDayEnabled(it.scheduledDays, Date().index()) && it.endTime < Date().HHmm()
+                isDayEnabled(it.scheduledDays, Date().index()) && it.startTime < it.endTime && it.endTime < Date().HHmm()
 
             }
 
@@ -160,6 +164,7 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
             uiThread {
                 // The LiveData value setter must run on the main thread. The package scan starts
                 // only after the state is posted.
+                this@DashboardViewModel.state = state
                 stateLiveData.value = state
 
                 doAsync {

@@ -81,7 +81,7 @@ class NextClockFragment : Fragment() {
             arc.color = ContextCompat.getColor(requireContext(), categoryColors[time.resId]!!)
             // If several slices contain the current time, the last one wins because later matches
             // overwrite the selection.
-            if (time.startTime <= Date().HHmm() && Date().HHmm() <= time.endTime) {
+            if (time.startTime <= Date().HHmm() && Date().HHmm() <= time.endTime || time.endTime < time.startTime && (time.startTime <= Date().HHmm() || Date().HHmm() <= time.endTime)) {
                 // list.size before the add is the index this arc will take.
                 analogClockView.setIndexSelected(list.size)
             }

@@ -20,7 +20,7 @@ fun Date.isEqual(date: Date): Boolean {
 fun Date.start(): Date {
     val c = Calendar.getInstance()
     c.time = this
-    c.set(Calendar.MILLISECOND, 1)
+    c.set(Calendar.MILLISECOND, 0)
     c.set(Calendar.SECOND, 0)
     c.set(Calendar.MINUTE, 0)
     c.set(Calendar.HOUR_OF_DAY, 0)
@@ -76,7 +76,7 @@ fun Date.addMonth(month: Int): Date {
 fun Date.monthStart(): Date {
     val c = Calendar.getInstance()
     c.time = this
-    c.set(Calendar.MILLISECOND, 1)
+    c.set(Calendar.MILLISECOND, 0)
     c.set(Calendar.SECOND, 0)
     c.set(Calendar.MINUTE, 0)
     c.set(Calendar.HOUR_OF_DAY, 0)
@@ -265,8 +265,9 @@ fun Date.minuteText(): Int {
 
 // Week of year year
 fun Date.ww_yy(): String {
-    // The week number is paired with the calendar year, for example "5-2024".
-    return this.getWeekOfYear().toString() + "-" + this.year()
+    // The week number is paired with the year the week belongs to, for example "5-2024"; the last
+    // days of December can fall in week 1 of the next year.
+    return this.getWeekOfYear().toString() + "-" + Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; time = this@ww_yy }.weekYear
 }
 
 // Week of year
@@ -353,9 +354,10 @@ fun Date.subtract(otherDate: Date): Int {
     val date2 = otherDate.start()
     val diffInMs: Long = (date1.toMillis()-date2.toMillis())
     // Both sides are truncated to their day start first. For example, starts three days apart
-    // differ by 259,200,000 ms, and dividing by 86,400,000 gives 3. A negative result means this
+    // differ by 259,200,000 ms, and dividing by 86,400,000 gives 3; the quotient is rounded, as a
+    // daylight-saving change makes a day an hour shorter or longer. A negative result means this
     // date is earlier.
-    return (diffInMs / (1000 * 60 * 60 * 24)).toInt()
+    return Math.round(diffInMs / (1000.0 * 60 * 60 * 24)).toInt()
 }
 
 fun Date.getMonday(): Date {

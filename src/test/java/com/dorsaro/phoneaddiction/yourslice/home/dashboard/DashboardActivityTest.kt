@@ -8,15 +8,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorsaro.phoneaddiction.yourslice.R
+import com.dorsaro.phoneaddiction.yourslice.extension.add
 import com.dorsaro.phoneaddiction.yourslice.extension.index
+import com.dorsaro.phoneaddiction.yourslice.extension.subtract
 import com.dorsaro.phoneaddiction.yourslice.preference.setParentalLockPin
 import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
 import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
+import com.dorsaro.phoneaddiction.yourslice.room.waitFor
 import com.dorsaro.phoneaddiction.yourslice.service.BackgroundService
+import com.dorsaro.phoneaddiction.yourslice.service.clockAt
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinActivity
 import com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceActivity
 import com.dorsaro.phoneaddiction.yourslice.util.AnalogClockView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardActivityTest {
@@ -77,5 +84,40 @@ class DashboardActivityTest {
         val afterPin = shadowOf(dashboard).nextStartedActivity
         assertEquals(UpdateTimesliceActivity::class.java.name, afterPin.component!!.className)
         assertEquals(otherDays, afterPin.getLongExtra("arg_time_slice_id", 0))
+    }
+
+    @Test
+    fun aSliceRunningPastMidnightIsActiveNotCompletedAndAReloadIsShownOnlyWhenDone() {
+        val zone = TimeZone.getDefault()
+        try {
+            clockAt("23:00:00")
+            TimesliceRepo(app).insert(Timeslice().apply { name = "Night"; startTime = "22:00"; endTime = "02:00" })
+            val viewModel = DashboardViewModel(app)
+            val shown = viewModel.state
+            shadowOf(getMainLooper()).idle()
+            viewModel.loadState()
+            // until the loaded state is posted to the main thread, a tap on the clock reads the shown one
+            val until = System.currentTimeMillis() + 10_000
+            while (shadowOf(getMainLooper()).isIdle && System.currentTimeMillis() < until) Thread.sleep(10)
+            assertSame(shown, viewModel.state)
+            waitFor { viewModel.state !== shown }
+            assertEquals(listOf("Night"), viewModel.state.activeTimeslices.map { it.name })
+            assertEquals(listOf<String>(), viewModel.state.todayCompletedTimeslices.map { it.name })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun daysSinceADateCountWholeDaysAcrossADaylightSavingChange() {
+        val zone = TimeZone.getDefault()
+        try {
+            // 10 March 2024 had 23 hours in New York
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+            val installed = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 9, 12, 0) }.time
+            assertEquals(2, installed.add(2).subtract(installed))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
