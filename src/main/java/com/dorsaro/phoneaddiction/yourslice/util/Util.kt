@@ -127,7 +127,7 @@ fun getAppName(context: Context, packageName: String): String {
         return try {
             val pm = context.packageManager
             val ai = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-            (pm.getApplicationLabel(ai) as String)
+            pm.getApplicationLabel(ai).toString()
         } catch (e: Exception) {
             // When the label lookup fails for a package that is not installed, "a.b.c" becomes "c
             // (Uninstalled)".

@@ -12,6 +12,7 @@ import com.dorsaro.phoneaddiction.yourslice.R
 import com.dorsaro.phoneaddiction.yourslice.notification.EnableNotificationDialog
 import com.dorsaro.phoneaddiction.yourslice.premium.PurchasePremiumDialog
 import com.dorsaro.phoneaddiction.yourslice.premium.setPlatinumUser
+import com.dorsaro.phoneaddiction.yourslice.room.repo.AppSettingsRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.service.NotificationService
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.app
@@ -19,6 +20,7 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.dialogRoo
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.fromDashboard
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.installApps
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.latestDialog
+import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.leaveAndReturn
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.pickTime
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.seedSlice
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tap
@@ -44,7 +46,11 @@ class CreateTimesliceTest {
     @Test
     fun userFillsEverySettingAndSavesTheSliceWithItsApps() {
         installApps("com.example.alpha", "com.example.beta", "com.example.gamma")
+        // a settings row stored without a category, as older data may hold
+        AppSettingsRepo(app).run { update(get("com.example.beta").apply { appCategory = 0 }) }
         val activity = fromDashboard<CreateTimesliceActivity>("Create timeslice")
+        // the screen stores the category it looked up, and leaves the usage limit
+        assertEquals(listOf(9L, 1800000L), AppSettingsRepo(app).get("com.example.beta").let { listOf(it.appCategory, it.usageLimit) })
 
         // no name: it becomes "start - end"
         pickTime(activity, R.id.startTimeLabel, 9, 0)
@@ -60,6 +66,8 @@ class CreateTimesliceTest {
         assertTrue(latestDialog is EnableNotificationDialog)
         assertFalse(block.isChecked)
         latestDialog!!.dismiss()
+        // access is given in the system's settings; back on the screen, the choices so far stay
+        leaveAndReturn(activity)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, NotificationService::class.java).flattenToString())
         tap(block)

@@ -1,6 +1,8 @@
 package com.dorsaro.phoneaddiction.yourslice.timeslice
 
+import android.database.sqlite.SQLiteConstraintException
 import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
+import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.app
 import com.dorsaro.phoneaddiction.yourslice.timeslice.create.CreateTimesliceViewModel
 import com.dorsaro.phoneaddiction.yourslice.timeslice.util.isAppLocked
@@ -9,6 +11,7 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.util.isTimesliceLocked
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +80,13 @@ class TimesliceRulesTest {
         assertEquals(listOf("09:00-10:00"), overlaps("09:30", "11:00", friday + 64))
         assertEquals(listOf<String>(), overlaps("09:30", "11:00", weekends))
         assertEquals(listOf<String>(), overlaps("10:00", "11:00", weekdays))
+    }
+
+    @Test
+    fun aSliceIsNotStoredOverAnotherWithTheSameId() {
+        val repo = TimesliceRepo(app)
+        val id = repo.insert(slice("09:00", "10:00", 127))
+        assertThrows(SQLiteConstraintException::class.java) { repo.insert(slice("11:00", "12:00", 127).apply { this.id = id }) }
+        assertEquals(listOf("09:00-10:00"), repo.getAll().map { it.name })
     }
 }

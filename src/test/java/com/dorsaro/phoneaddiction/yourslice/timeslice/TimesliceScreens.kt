@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import com.dorsaro.phoneaddiction.yourslice.R
 import com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardActivity
 import com.dorsaro.phoneaddiction.yourslice.intro.IntroViewModel
@@ -78,6 +79,12 @@ object TimesliceScreens {
     /** Waits until the screen has loaded its state: the progress HUD hides the list until then. */
     // the screen shows its views, then closes the progress spinner 100 ms later
     fun waitForLoad(activity: Activity) = waitFor { activity.findViewById<View>(R.id.nestedScrollView).visibility == View.VISIBLE && latestDialog == null }
+
+    /** The user leaves the screen, for the system's settings say, and comes back to it. */
+    fun leaveAndReturn(activity: Activity) {
+        getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+        waitForLoad(activity)
+    }
 
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: listOf())

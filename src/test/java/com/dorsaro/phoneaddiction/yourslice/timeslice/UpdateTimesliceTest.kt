@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.dorsaro.phoneaddiction.yourslice.R
 import com.dorsaro.phoneaddiction.yourslice.extension.HHmm
 import com.dorsaro.phoneaddiction.yourslice.extension.addHours
+import com.dorsaro.phoneaddiction.yourslice.room.repo.AppSettingsRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.AppTimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.app
@@ -14,6 +15,7 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.dialogRoo
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.fromDashboard
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.installApps
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.latestDialog
+import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.leaveAndReturn
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.pickTime
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.seedSlice
 import com.dorsaro.phoneaddiction.yourslice.timeslice.TimesliceScreens.tap
@@ -49,6 +51,8 @@ class UpdateTimesliceTest {
         installApps("com.example.alpha", "com.example.beta", "com.example.gamma")
         val id = seedSlice("Work", "09:00", "17:00", 127, false, "com.example.alpha", "com.example.beta")
         seedSlice("Gym", "18:00", "19:00", 127, false, "com.example.gamma")
+        // a settings row stored without a category, as older data may hold
+        AppSettingsRepo(app).run { update(get("com.example.alpha").apply { appCategory = 0 }) }
         val activity = fromDashboard<UpdateTimesliceActivity>("Work")
 
         assertEquals(listOf("Work", "09:00", "17:00", "Every day", false),
@@ -60,6 +64,9 @@ class UpdateTimesliceTest {
         pickTime(activity, R.id.endTimeLabel, 18, 30)
         tapText(activity.findViewById(R.id.selectedAppRecycler), "alpha")
         tapText(activity.findViewById(R.id.otherAppRecycler), "gamma")
+        // the stored usage limit stays; edits stay while the user is away
+        assertEquals(listOf(9L, 1800000L), AppSettingsRepo(app).get("com.example.alpha").let { listOf(it.appCategory, it.usageLimit) })
+        leaveAndReturn(activity)
         tap(activity.findViewById(R.id.lockSettingsCheck))
         tapText(dialogRoot(), "Lock")
         // gamma is in Gym, 18:00 - 19:00 every day

@@ -62,11 +62,12 @@ class TimesliceCategoryAppAdapter(
             itemView.setOnClickListener(this)
             itemView.appNameLabel.text = appSettings.name
             // The icon is loaded off the main thread, and the ImageView is only touched inside
-            // uiThread.
+            // uiThread, if the row still shows this app.
+            itemView.appIcon.tag = appSettings.packageName
             doAsync {
                 val icon = getAppIcon(itemView.context, appSettings.packageName)
                 uiThread {
-                    itemView.appIcon.setImageDrawable(icon)
+                    if (itemView.appIcon.tag == appSettings.packageName) itemView.appIcon.setImageDrawable(icon)
                 }
             }
             // Icons of apps locked by a timeslice are shown greyed out and faded

@@ -71,7 +71,7 @@ class TimesliceOtherAppAdapter(
             // Each bind builds a new four-column grid and a fresh inner adapter, passing down the
             // current timeslices and lockFlag.
             itemView.recyclerView.layoutManager = GridLayoutManager(itemView.context, 4)
-            itemView.isNestedScrollingEnabled = false
+            itemView.recyclerView.isNestedScrollingEnabled = false
             val timesliceCategoryAppAdapter = TimesliceCategoryAppAdapter {
                 onAppSelected(it)
             }

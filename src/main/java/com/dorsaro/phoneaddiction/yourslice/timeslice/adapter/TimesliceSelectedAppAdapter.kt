@@ -56,11 +56,14 @@ class TimesliceSelectedAppAdapter(val onAppSelected: (AppSettings) -> Unit) :
             itemView.setOnClickListener(this)
             itemView.findViewById<TextView>(R.id.appNameLabel).text = appSettings.name
 
-            // The icon lookup runs off the UI thread; only the view update goes back to it.
+            // The icon lookup runs off the UI thread; only the view update goes back to it, if the
+            // row still shows this app.
+            itemView.findViewById<ImageView>(R.id.appIcon).tag = appSettings.packageName
             doAsync {
                 val icon = getAppIcon(itemView.context, appSettings.packageName)
                 uiThread {
-                    itemView.findViewById<ImageView>(R.id.appIcon).setImageDrawable(icon)
+                    if (itemView.findViewById<ImageView>(R.id.appIcon).tag == appSettings.packageName)
+                        itemView.findViewById<ImageView>(R.id.appIcon).setImageDrawable(icon)
                 }
 
             }

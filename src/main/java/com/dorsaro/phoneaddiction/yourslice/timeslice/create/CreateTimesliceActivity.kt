@@ -116,8 +116,10 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
 
     override fun onResume() {
         super.onResume()
-        // State is reloaded on every resume. The content stays hidden behind the progress HUD
-        // until the observer receives the new state.
+        // State is loaded once; back from another screen, such as the system's settings, the
+        // user's unsaved choices stay. The content stays hidden behind the progress HUD until the
+        // observer receives the state.
+        if (viewModel.observable.value != null) return
         progressHud.show()
         nestedScrollView.hide()
         viewModel.loadState()

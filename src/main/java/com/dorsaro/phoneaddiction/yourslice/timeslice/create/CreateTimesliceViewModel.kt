@@ -70,10 +70,11 @@ class CreateTimesliceViewModel(val context: Application) :
                         it.packageName
                     )
                     // A category of 0 means none is stored yet. It is looked up once and saved, so
-                    // later loads skip the lookup.
+                    // later loads skip the lookup. Only the category is saved: the stored usage
+                    // limit stays.
                     if (it.appCategory == 0L) {
                         it.appCategory = getAppCategory(context, it.packageName)
-                        appSettingsRepo.update(it)
+                        appSettingsRepo.update(appSettingsRepo.get(it.packageName).apply { appCategory = it.appCategory })
                     }
                 }
 

@@ -114,9 +114,11 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
 
     override fun onResume() {
         super.onResume()
+        // State is loaded once; back from another screen, such as the system's settings, the
+        // user's unsaved edits stay. A missing extra gives id 0.
+        if (viewModel.observable.value != null) return
         progressHud.show()
         nestedScrollView.hide()
-        // State is reloaded on every resume, not only on create. A missing extra gives id 0.
         viewModel.loadState(intent.getLongExtra("arg_time_slice_id", 0L))
     }
 

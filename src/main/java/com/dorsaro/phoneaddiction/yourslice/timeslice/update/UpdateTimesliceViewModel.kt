@@ -61,10 +61,11 @@ class UpdateTimesliceViewModel(val context: Application) : AndroidViewModel(cont
                 appSettings.usageLimit = appUsageRepo.getTotalUsage(Date().add(-7).toMillis(), Date().toMillis(),
                         appSettings.packageName)
                 // A category of 0L is treated as unresolved; once it is looked up, it is stored so
-                // later loads skip the lookup.
+                // later loads skip the lookup. Only the category is stored: the usage above is for
+                // the lists, and the stored usage limit stays.
                 if (appSettings.appCategory == 0L) {
                     appSettings.appCategory = getAppCategory(context, appSettings.packageName)
-                    appSettingsRepo.update(appSettings)
+                    appSettingsRepo.update(appSettingsRepo.get(appSettings.packageName).apply { appCategory = appSettings.appCategory })
                 }
             }
             for (appSettings in state.selectedApps) {
@@ -72,7 +73,7 @@ class UpdateTimesliceViewModel(val context: Application) : AndroidViewModel(cont
                         appSettings.packageName)
                 if (appSettings.appCategory == 0L) {
                     appSettings.appCategory = getAppCategory(context, appSettings.packageName)
-                    appSettingsRepo.update(appSettings)
+                    appSettingsRepo.update(appSettingsRepo.get(appSettings.packageName).apply { appCategory = appSettings.appCategory })
                 }
             }
             uiThread {
