@@ -37,6 +37,9 @@ class NotificationAdapter(
 
     inner class NotificationViewHolder(view: View) : RecyclerView.ViewHolder(view),
         View.OnClickListener {
+        // The swipe listener of the last bind; a rebound row drops it, so a swipe acts on the
+        // notification shown now only.
+        private var swipeListener: SwipeLayout.SwipeListener? = null
 
         override fun onClick(view: View?) {
             log("onClick Started")
@@ -67,7 +70,8 @@ class NotificationAdapter(
             itemView.swipeLayout.showMode = SwipeLayout.ShowMode.PullOut
             itemView.setOnClickListener(this)
             // Swiping the item fully open deletes the notification; clicks are disabled while swiping
-            itemView.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
+            itemView.swipeLayout.removeSwipeListener(swipeListener)
+            swipeListener = object : SimpleSwipeListener() {
                 // Item clicks are detached once a swipe starts, so dragging the row doesn't also
                 // launch the app.
                 override fun onStartOpen(layout: SwipeLayout?) {
@@ -98,7 +102,8 @@ class NotificationAdapter(
                     }
                     log("onClose()")
                 }
-            })
+            }
+            itemView.swipeLayout.addSwipeListener(swipeListener)
         }
     }
 }

@@ -69,6 +69,8 @@ class NotificationGroupAdapter(
                     // Removing the only remaining notification would empty the group, so the whole
                     // group is deleted by key instead.
                     activity.deleteNotificationGroup(list[adapterPosition].first)
+                    // The expanded states of the later groups move up with them.
+                    flags = flags.filterIndexed { i, _ -> i != adapterPosition }.toBooleanArray()
                     list.removeAt(adapterPosition)
                     notifyItemRemoved(adapterPosition)
                 }
@@ -104,6 +106,7 @@ class NotificationGroupAdapter(
                 when (it.itemId) {
                     R.id.clearAllMenu -> {
                         activity.deleteNotificationGroup(list[adapterPosition].first)
+                        flags = flags.filterIndexed { i, _ -> i != adapterPosition }.toBooleanArray()
                         list.removeAt(adapterPosition)
                         notifyItemRemoved(adapterPosition)
                     }

@@ -21,6 +21,7 @@ class ChangePinActivity : BaseActivity(), SetPinInterface {
     // confirmation.
     private var isReenter: Boolean = false
     private var pin: String = ""
+    private var permissionDialog: PermissionRequiredDialog? = null
     lateinit var binding: ActivityChangePinBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,11 +40,11 @@ class ChangePinActivity : BaseActivity(), SetPinInterface {
         super.onResume()
 
         // Overlay permission is required. Below API 23 the first condition is false, so the
-        // non-cancelable dialog is shown there too.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
+        // non-cancelable dialog is shown there too, once while it is showing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this) || permissionDialog?.isShowing == true) {
 
         } else {
-            PermissionRequiredDialog(this).apply {
+            permissionDialog = PermissionRequiredDialog(this).apply {
                 setCancelable(false)
                 show()
             }

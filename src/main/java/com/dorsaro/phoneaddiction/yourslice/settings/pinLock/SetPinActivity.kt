@@ -29,6 +29,7 @@ class SetPinActivity : BaseActivity(), SetPinInterface {
      * while the activity lives.
      */
     private var isReenter = false
+    private var permissionDialog: PermissionRequiredDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,9 +42,11 @@ class SetPinActivity : BaseActivity(), SetPinInterface {
     override fun onResume() {
         super.onResume()
         // canDrawOverlays exists only from API 23, so older versions always get the dialog. This
-        // runs on every resume, so the check repeats after returning from system settings.
-        if (Build.VERSION.SDK_INT < 23 || !Settings.canDrawOverlays(this)) {
+        // runs on every resume, so the check repeats after returning from system settings; a
+        // dialog still showing is not shown twice.
+        if ((Build.VERSION.SDK_INT < 23 || !Settings.canDrawOverlays(this)) && permissionDialog?.isShowing != true) {
             val dialog = PermissionRequiredDialog(this)
+            permissionDialog = dialog
             // Not cancelable, so back cannot dismiss it.
             dialog.setCancelable(false)
             dialog.show()
