@@ -57,16 +57,17 @@ interface AppDigestDao {
     fun getDays(startDate: String, endDate: String): List<String>
 
     /**
-     * date() normalises the stored text to yyyy-MM-dd.
+     * date() normalises the stored text to yyyy-MM-dd. Null when the table is empty.
      */
     @Query("SELECT date(MIN(date)) FROM app_digest")
-    fun getOldestDate(): String
+    fun getOldestDate(): String?
 
     /**
-     * Room returns the first row, so this is the date on the row with the highest id.
+     * Room returns the first row, so this is the date on the row with the highest id. Null when the
+     * table is empty.
      */
     @Query("SELECT date FROM app_digest ORDER BY id DESC")
-    fun getLastUpdateDate(): String
+    fun getLastUpdateDate(): String?
 
     @Query("SELECT pName, sum(usageTime) AS usage, sum(visitCount) AS visits, date FROM app_digest WHERE date BETWEEN :startDate AND :endDate group by pName ")
     fun getAddictionState(startDate: String, endDate: String): List<AppDigestModel>

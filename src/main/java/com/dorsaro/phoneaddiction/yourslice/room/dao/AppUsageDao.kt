@@ -74,8 +74,11 @@ interface AppUsageDao {
     @Query("SELECT max(id) FROM app_usage")
     fun getMaxId(): Long?
 
+    /**
+     * Null when the table is empty.
+     */
     @Query("SELECT * FROM app_usage WHERE id = (SELECT max(id) FROM app_usage)")
-    fun getMaxTimestamp(): AppUsage
+    fun getMaxTimestamp(): AppUsage?
 
     //Inserts or updates a list of app usage instances to the table
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -31,9 +31,8 @@ public final class TimesliceDao_Impl implements TimesliceDao {
       @Override
       public String createQuery() {
         // An id of 0 is sent as NULL, so a new row gets its key from the table rather than being
-        // stored as 0. On a key conflict, OR REPLACE drops the old row and writes this one in its
-        // place.
-        return "INSERT OR REPLACE INTO `time_slice` (`id`,`name`,`createdAt`,`startTime`,`endTime`,`scheduledDays`,`notifyFlag`,`lockFlag`,`notificationFlag`,`resId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+        // stored as 0. On a key conflict, OR ABORT fails the insert and keeps the stored row.
+        return "INSERT OR ABORT INTO `time_slice` (`id`,`name`,`createdAt`,`startTime`,`endTime`,`scheduledDays`,`notifyFlag`,`lockFlag`,`notificationFlag`,`resId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -70,82 +70,85 @@ class DataSyncRepo(val application:Application) {
     fun validateAppUsage(){
         if(refreshFlag) {
             refreshFlag = false
-            // These rows are read before the deletions below and inserted again later, so they
-            // survive the delete of the same window. Sorting makes last() the entry that starts
-            // latest.
-            val lastDayYesterdayAppUsages = appUsageDao.getAllInstances(Date().add(-1).start().toMillis(), Date().end().toMillis()).sortedBy { it.startTime }
-            appUsageDao.delete(Date().add(-7).start().toMillis())
-            val latestUnSyncedAppUsages = ArrayList<AppUsage>()
-            appUsageDao.deleteTodayAppUsages(Date().add(-1).start().toMillis())
-            val manager = AppUsageManager(application)
-            // Reading resumes where the last kept entry ends, so only newer usage is fetched and
-            // merged with the kept rows.
-            val temp = manager.getAppUsageList(if (lastDayYesterdayAppUsages.isNotEmpty()) (lastDayYesterdayAppUsages.last().startTime + lastDayYesterdayAppUsages.last().usageTime) else getLastAppUsageUpdateTimeStamp(), System.currentTimeMillis())
-            latestUnSyncedAppUsages.addAll(lastDayYesterdayAppUsages)
-            latestUnSyncedAppUsages.addAll(temp)
-            val filteredAppUsages = ArrayList<AppUsage>()
-            // The duplicate check only compares neighbours, so the merged list must be in
-            // start-time order.
-            if (latestUnSyncedAppUsages.size > 1) {
-                latestUnSyncedAppUsages.sortBy { it.startTime }
-            }
-            // Drop consecutive entries of the same app with the same start and usage time (to the second)
-            latestUnSyncedAppUsages.forEach { new ->
-                if (filteredAppUsages.size > 0) {
-                    val old = filteredAppUsages.last()
-                    // Times are compared in whole seconds: 12000 ms and 12999 ms count as equal.
-                    // Only back-to-back duplicates are dropped.
-                    if (!(old.pName == new.pName && old.startTime / 1000 == new.startTime / 1000 && old.usageTime / 1000 == new.usageTime / 1000))
-                        filteredAppUsages.add(new)
-                } else
-                    filteredAppUsages.add(new)
-            }
-            appUsageDao.insertAll(ArrayList(filteredAppUsages.filterList()))
-            val lastUpdateDate = appDigestDao.getLastUpdateDate()?:getLastResetDate(application)
-            val lastAppDigestUpdateDate = lastUpdateDate.toDate()
-            // Runs only when at least one full day since the last digest has not been digested
-            // yet.
-            if (lastAppDigestUpdateDate < Date().add(-1)) {
-                // The window runs from the day after the last digest to the end of yesterday. For
-                // example, last digest on the 10th and today the 13th gives the 11th and 12th.
-                val startDate = lastAppDigestUpdateDate.add(1).start().toMillis()
-                val endDate = Date().add(-1).end().toMillis()
-                val appUsageListForSync = appUsageDao.getAllInstances(startDate, endDate).toMutableList()
-                val updatedAppUsagesForSync = ArrayList<AppUsage>()
-                if (appUsageListForSync.size > 1)
-                    appUsageListForSync.sortBy { it.startTime }
-                appUsageListForSync.forEach { new ->
-                    if (updatedAppUsagesForSync.size > 0) {
-                        val old = updatedAppUsagesForSync.last()
-                        if (!(old.pName == new.pName && old.startTime / 1000 == new.startTime / 1000 && old.usageTime / 1000 == new.usageTime / 1000))
-                            updatedAppUsagesForSync.add(new)
-                    } else
-                        updatedAppUsagesForSync.add(new)
+            try {
+                // These rows are read before the deletions below and inserted again later, so they
+                // survive the delete of the same window. Sorting makes last() the entry that starts
+                // latest.
+                val lastDayYesterdayAppUsages = appUsageDao.getAllInstances(Date().add(-1).start().toMillis(), Date().end().toMillis()).sortedBy { it.startTime }
+                appUsageDao.delete(Date().add(-7).start().toMillis())
+                val latestUnSyncedAppUsages = ArrayList<AppUsage>()
+                appUsageDao.deleteTodayAppUsages(Date().add(-1).start().toMillis())
+                val manager = AppUsageManager(application)
+                // Reading resumes where the last kept entry ends, so only newer usage is fetched and
+                // merged with the kept rows.
+                val temp = manager.getAppUsageList(if (lastDayYesterdayAppUsages.isNotEmpty()) (lastDayYesterdayAppUsages.last().startTime + lastDayYesterdayAppUsages.last().usageTime) else getLastAppUsageUpdateTimeStamp(), System.currentTimeMillis())
+                latestUnSyncedAppUsages.addAll(lastDayYesterdayAppUsages)
+                latestUnSyncedAppUsages.addAll(temp)
+                val filteredAppUsages = ArrayList<AppUsage>()
+                // The duplicate check only compares neighbours, so the merged list must be in
+                // start-time order.
+                if (latestUnSyncedAppUsages.size > 1) {
+                    latestUnSyncedAppUsages.sortBy { it.startTime }
                 }
-                // The window's rows are replaced by their de-duplicated copies before the digest
-                // is built from the same list.
-                appUsageDao.delete(startDate, endDate)
-                appUsageDao.insertAll(updatedAppUsagesForSync.filterList())
-                val appDigestList = manager.getAppDigestList(updatedAppUsagesForSync)
-                // Only when the digest covers yesterday alone, because the unlock count below is
-                // read for yesterday only.
-                if (lastAppDigestUpdateDate.toText() == Date().add(-2).toText()) {
-                    // The visit count of the "Happy Time" entry is at least the number of phone unlocks of yesterday
-                    appDigestList.forEach {
-                        if (it.pName == "Happy Time") {
-                            val yesterday = Date().add(-1)
-                            val unlockCount = phoneUnlockDao.getUnlockCount(yesterday.start().toMillis(), yesterday.end().toMillis())
-                            it.visitCount = Math.max(it.visitCount, unlockCount)
+                // Drop consecutive entries of the same app with the same start and usage time (to the second)
+                latestUnSyncedAppUsages.forEach { new ->
+                    if (filteredAppUsages.size > 0) {
+                        val old = filteredAppUsages.last()
+                        // Times are compared in whole seconds: 12000 ms and 12999 ms count as equal.
+                        // Only back-to-back duplicates are dropped.
+                        if (!(old.pName == new.pName && old.startTime / 1000 == new.startTime / 1000 && old.usageTime / 1000 == new.usageTime / 1000))
+                            filteredAppUsages.add(new)
+                    } else
+                        filteredAppUsages.add(new)
+                }
+                appUsageDao.insertAll(ArrayList(filteredAppUsages.filterList()))
+                val lastUpdateDate = appDigestDao.getLastUpdateDate()?:getLastResetDate(application)
+                val lastAppDigestUpdateDate = lastUpdateDate.toDate()
+                // Runs only when at least one full day since the last digest has not been digested
+                // yet.
+                if (lastAppDigestUpdateDate < Date().add(-1)) {
+                    // The window runs from the day after the last digest to the end of yesterday. For
+                    // example, last digest on the 10th and today the 13th gives the 11th and 12th.
+                    val startDate = lastAppDigestUpdateDate.add(1).start().toMillis()
+                    val endDate = Date().add(-1).end().toMillis()
+                    val appUsageListForSync = appUsageDao.getAllInstances(startDate, endDate).toMutableList()
+                    val updatedAppUsagesForSync = ArrayList<AppUsage>()
+                    if (appUsageListForSync.size > 1)
+                        appUsageListForSync.sortBy { it.startTime }
+                    appUsageListForSync.forEach { new ->
+                        if (updatedAppUsagesForSync.size > 0) {
+                            val old = updatedAppUsagesForSync.last()
+                            if (!(old.pName == new.pName && old.startTime / 1000 == new.startTime / 1000 && old.usageTime / 1000 == new.usageTime / 1000))
+                                updatedAppUsagesForSync.add(new)
+                        } else
+                            updatedAppUsagesForSync.add(new)
+                    }
+                    // The window's rows are replaced by their de-duplicated copies before the digest
+                    // is built from the same list.
+                    appUsageDao.delete(startDate, endDate)
+                    appUsageDao.insertAll(updatedAppUsagesForSync.filterList())
+                    val appDigestList = manager.getAppDigestList(updatedAppUsagesForSync)
+                    // Only when the digest covers yesterday alone, because the unlock count below is
+                    // read for yesterday only.
+                    if (lastAppDigestUpdateDate.toText() == Date().add(-2).toText()) {
+                        // The visit count of the "Happy Time" entry is at least the number of phone unlocks of yesterday
+                        appDigestList.forEach {
+                            if (it.pName == "Happy Time") {
+                                val yesterday = Date().add(-1)
+                                val unlockCount = phoneUnlockDao.getUnlockCount(yesterday.start().toMillis(), yesterday.end().toMillis())
+                                it.visitCount = Math.max(it.visitCount, unlockCount)
+                            }
                         }
                     }
+                    appDigestDao.insertAll(appDigestList)
                 }
-                appDigestDao.insertAll(appDigestList)
+                // manageApps runs in the background, so refreshFlag is set again before it finishes.
+                manageApps()
+            } finally {
+                // Set again even when a step above throws, so later refresh and validation calls
+                // still do their work.
+                refreshFlag = true
             }
-            // manageApps runs in the background, so refreshFlag is set again before it finishes.
-            manageApps()
-            // Reached only if no step above throws. Otherwise refreshFlag stays false and both
-            // sync methods skip their work.
-            refreshFlag = true
         }
     }
 
