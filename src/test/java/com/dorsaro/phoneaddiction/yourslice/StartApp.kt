@@ -30,7 +30,7 @@ import java.io.FileOutputStream
  * activities it starts: prints each screen's view ids and texts and saves a PNG of it under target/screens.
  * -Dsteps=id,id=text,... taps the view (or menu item) with that id, or types text into it, in turn.
  * A screen that opens the system's usage-access or overlay settings gets that permission, as if the user
- * turned it on there and came back.
+ * turned it on there and came back; from any other screen outside the app the user comes straight back.
  * Run: mvn -q test -Dtest=StartApp -Dsteps=...
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +88,7 @@ class StartApp {
                         Settings.ACTION_USAGE_ACCESS_SETTINGS -> shadowOf(activity.getSystemService(AppOpsManager::class.java))
                             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ALLOWED)
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION -> ShadowSettings.setCanDrawOverlays(true)
-                        else -> continue
+                        else -> {}
                     }
                     controller.pause().resume()
                     continue
