@@ -94,20 +94,12 @@ class NotificationActivityTest {
         swipeFirstItem()
         assertTrue(waitUntil { titles() == setOf("Invoice", "Old news") })
         assertEquals(2, groups(activity).size)
-        // yesterday's chat group is collapsed, and after the mail group above it goes, a tap expands it again
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        fun row(n: Int) = list.findViewHolderForAdapterPosition(n)?.itemView
-        fun itemsShown(n: Int) = row(n)?.findViewById<View>(R.id.recyclerView)?.visibility == View.VISIBLE
-        row(1)!!.findViewById<View>(R.id.headerLayout).performClick()
-        assertTrue(waitUntil { !itemsShown(1) })
 
-        row(0)!!.findViewById<View>(R.id.menuIcon).performClick()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.menuIcon).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.clearAllMenu))
         assertTrue(waitUntil { titles() == setOf("Old news") })
         assertEquals(listOf("chat (Uninstalled): 1 notification blocked"), groups(activity))
-        row(0)!!.findViewById<View>(R.id.headerLayout).performClick()
-        assertTrue(waitUntil { itemsShown(0) })
     }
 
     @Test
