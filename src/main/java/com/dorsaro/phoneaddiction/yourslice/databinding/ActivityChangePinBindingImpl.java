@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class ActivityChangePinBindingImpl extends ActivityChangePinBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
@@ -89,7 +90,7 @@ public class ActivityChangePinBindingImpl extends ActivityChangePinBinding imple
         boolean variableSet = true;
         // Only variable id 1 (handler) is known. Other ids return false. A non-SetPinInterface
         // object for id 1 throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.settings.pinLock.SetPinInterface) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ActivityChangePinBindingImpl extends ActivityChangePinBinding imple
             // nothing; the listeners read mHandler when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class ActivityCreateTimesliceBindingImpl extends ActivityCreateTimesliceBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener, com.dorsaro.phoneaddiction.yourslice.generated.callback.OnCheckedChangeListener.Listener {
@@ -135,7 +136,7 @@ public class ActivityCreateTimesliceBindingImpl extends ActivityCreateTimesliceB
         boolean variableSet = true;
         // Only variable id 1 (handler) is known. Other ids return false. A wrong type for id 1
         // throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.timeslice.create.CreateTimesliceInterface) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class ActivityCreateTimesliceBindingImpl extends ActivityCreateTimesliceB
             // the event fires.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 import com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener;
 
@@ -170,13 +171,12 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 and 1 are the ids for state and handler, the same numbers later passed to
-        // notifyPropertyChanged. Any other id returns false, so the caller knows this layout has
-        // no such variable. A value of the wrong type throws ClassCastException.
-        if (3 == variableId) {
+        // Any other id returns false, so the caller knows this layout has no such variable. A
+        // value of the wrong type throws ClassCastException.
+        if (BR.state == variableId) {
             setState((com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardState) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface) variable);
         }
         else {
@@ -192,7 +192,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
             // rebind runs collapse into a single executeBindings pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
     public void setHandler(@Nullable com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface Handler) {
@@ -202,7 +202,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
             // arrives, so a new handler needs no view update.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -370,7 +370,7 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
     }
     // Listener stub implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        boolean boolean0 = false;
+        boolean handlerJavaLangObjectNull = false;
         // An unknown sourceId matches no case and does nothing. Every case drops the click while
         // no handler is set.
         switch(sourceId) {
@@ -378,8 +378,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
                 com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface handler = mHandler;
                 // handler != null
 
-                boolean0  = (handler) != (null);
-                if (boolean0) {
+                handlerJavaLangObjectNull  = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     handler.navNotification();
                 }
                 break;
@@ -388,8 +388,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
                 com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface handler = mHandler;
                 // handler != null
 
-                boolean0  = (handler) != (null);
-                if (boolean0) {
+                handlerJavaLangObjectNull  = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     handler.navSubscription();
                 }
                 break;
@@ -398,8 +398,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
                 com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface handler = mHandler;
                 // handler != null
 
-                boolean0  = (handler) != (null);
-                if (boolean0) {
+                handlerJavaLangObjectNull  = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     handler.navSettings();
                 }
                 break;
@@ -408,8 +408,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
                 com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface handler = mHandler;
                 // handler != null
 
-                boolean0  = (handler) != (null);
-                if (boolean0) {
+                handlerJavaLangObjectNull  = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     handler.dismissRateCard();
                 }
                 break;
@@ -418,8 +418,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
                 com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface handler = mHandler;
                 // handler != null
 
-                boolean0  = (handler) != (null);
-                if (boolean0) {
+                handlerJavaLangObjectNull  = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     handler.rateAppClicked();
                 }
                 break;
@@ -428,8 +428,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
                 com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface handler = mHandler;
                 // handler != null
 
-                boolean0  = (handler) != (null);
-                if (boolean0) {
+                handlerJavaLangObjectNull  = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     handler.dismissShareCard();
                 }
                 break;
@@ -438,8 +438,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
                 com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface handler = mHandler;
                 // handler != null
 
-                boolean0  = (handler) != (null);
-                if (boolean0) {
+                handlerJavaLangObjectNull  = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     handler.shareAppClicked();
                 }
                 break;
@@ -448,8 +448,8 @@ public class ActivityDashboardBindingImpl extends ActivityDashboardBinding imple
                 com.dorsaro.phoneaddiction.yourslice.home.dashboard.DashboardInterface handler = mHandler;
                 // handler != null
 
-                boolean0  = (handler) != (null);
-                if (boolean0) {
+                handlerJavaLangObjectNull  = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     handler.navCreateTimeslice();
                 }
                 break;

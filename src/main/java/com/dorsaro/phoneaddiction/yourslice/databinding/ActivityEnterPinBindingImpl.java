@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 /**
@@ -24,7 +25,7 @@ public class ActivityEnterPinBindingImpl extends ActivityEnterPinBinding impleme
         // constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 3);
-        sViewsWithIds.put(2131362343, 4);
+        sViewsWithIds.put(R.id.toolbar, 4);
         sViewsWithIds.put(R.id.enterPinText, 5);
         sViewsWithIds.put(R.id.pinTexView, 6);
         sViewsWithIds.put(R.id.footerLayout, 7);
@@ -91,7 +92,7 @@ public class ActivityEnterPinBindingImpl extends ActivityEnterPinBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the handler. Any other id is left unset and reported as false.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinInterface) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityEnterPinBindingImpl extends ActivityEnterPinBinding impleme
             // so a new handler takes effect without attaching listeners again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

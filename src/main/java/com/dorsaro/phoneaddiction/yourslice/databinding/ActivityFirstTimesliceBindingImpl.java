@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 /**
@@ -142,7 +143,7 @@ public class ActivityFirstTimesliceBindingImpl extends ActivityFirstTimesliceBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the handler. Other ids are ignored and report false.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.intro.FirstTimesliceInterface) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class ActivityFirstTimesliceBindingImpl extends ActivityFirstTimesliceBin
             // swapping the handler needs no new listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class ActivityIntroBindingImpl extends ActivityIntroBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
@@ -100,7 +101,7 @@ public class ActivityIntroBindingImpl extends ActivityIntroBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.intro.IntroInterface) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class ActivityIntroBindingImpl extends ActivityIntroBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class ActivityNotificationOptionBindingImpl extends ActivityNotificationOptionBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
@@ -85,10 +86,10 @@ public class ActivityNotificationOptionBindingImpl extends ActivityNotificationO
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.settings.NotificationOptionInterface) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ActivityNotificationOptionBindingImpl extends ActivityNotificationO
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class ActivityNotificationOptionBindingImpl extends ActivityNotificationO
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 import com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener;
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.ParentalControlOptionsInterface;
@@ -92,7 +93,7 @@ public class ActivityPinLockSettingsBindingImpl extends ActivityPinLockSettingsB
         boolean variableSet = true;
         // Variable id 1 is the handler, and any other id returns false. A value of another type
         // fails at the cast.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((ParentalControlOptionsInterface) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityPinLockSettingsBindingImpl extends ActivityPinLockSettingsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

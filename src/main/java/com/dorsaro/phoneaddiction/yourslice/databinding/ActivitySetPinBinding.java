@@ -74,8 +74,7 @@ public abstract class ActivitySetPinBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySetPinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Casts the result, so the layout must produce this binding type.
-        return (ActivitySetPinBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_pin, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivitySetPinBinding>inflateInternal(inflater, R.layout.activity_set_pin, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -88,7 +87,7 @@ public abstract class ActivitySetPinBinding extends ViewDataBinding {
     public static ActivitySetPinBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must place the root view
         // itself.
-        return (ActivitySetPinBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_pin, null, false, bindingComponent);
+        return ViewDataBinding.<ActivitySetPinBinding>inflateInternal(inflater, R.layout.activity_set_pin, null, false, bindingComponent);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 import com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener;
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.SetPinInterface;
@@ -93,7 +94,7 @@ public class ActivitySetPinBindingImpl extends ActivitySetPinBinding implements 
         boolean variableSet = true;
         // Only variable id 1 is accepted, and other ids return false. A value of the wrong type
         // fails at the cast.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((SetPinInterface) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivitySetPinBindingImpl extends ActivitySetPinBinding implements 
             // they happen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

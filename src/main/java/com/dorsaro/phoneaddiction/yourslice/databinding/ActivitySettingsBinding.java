@@ -159,9 +159,8 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Deprecated form that takes an explicit binding component. The inflated binding is cast
-        // to this type.
-        return (ActivitySettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, bindingComponent);
+        // Deprecated form that takes an explicit binding component.
+        return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -173,7 +172,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller places the root view.
-        return (ActivitySettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, bindingComponent);
+        return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, R.layout.activity_settings, null, false, bindingComponent);
     }
 
     public static ActivitySettingsBinding bind(@NonNull View view) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 import com.dorsaro.phoneaddiction.yourslice.generated.callback.OnCheckedChangeListener;
 import com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener;
@@ -47,7 +48,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         sViewsWithIds.put(R.id.faqArrowIcon, 25);
         sViewsWithIds.put(R.id.aboutUsArrowIcon, 26);
         sViewsWithIds.put(R.id.privacyPolicyArrowIcon, 27);
-        sViewsWithIds.put(com.google.android.material.R.id.container, 28);
+        sViewsWithIds.put(R.id.container, 28);
     }
     // views
     @NonNull
@@ -167,8 +168,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "handler" variable
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.settings.SettingInterface) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that the handler property (id 1) changed.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

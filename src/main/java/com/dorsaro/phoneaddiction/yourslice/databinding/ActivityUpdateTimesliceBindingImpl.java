@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener, com.dorsaro.phoneaddiction.yourslice.generated.callback.OnCheckedChangeListener.Listener {
@@ -124,10 +125,10 @@ public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceInterface) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.lockFlag == variableId) {
             setLockFlag((java.lang.Boolean) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class ActivityUpdateTimesliceBindingImpl extends ActivityUpdateTimesliceB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.lockFlag);
         super.requestRebind();
     }
 

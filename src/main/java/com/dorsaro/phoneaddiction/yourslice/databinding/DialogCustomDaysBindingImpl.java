@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class DialogCustomDaysBindingImpl extends DialogCustomDaysBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
@@ -75,7 +76,7 @@ public class DialogCustomDaysBindingImpl extends DialogCustomDaysBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.CustomDaysHandler) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class DialogCustomDaysBindingImpl extends DialogCustomDaysBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 /**
@@ -73,8 +74,7 @@ public class DialogLockSettingsConfirmationBindingImpl extends DialogLockSetting
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the data binding id of the "handler" variable
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.LockSettingsConfirmationInterface) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class DialogLockSettingsConfirmationBindingImpl extends DialogLockSetting
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

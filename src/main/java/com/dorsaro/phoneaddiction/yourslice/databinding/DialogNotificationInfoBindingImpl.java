@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
+import com.dorsaro.phoneaddiction.yourslice.R;
+
 /**
  * Binding with one id-mapped TextView (slot 1) and the outer LinearLayout (slot 0). Nothing is
  * bound to an expression, so a rebind only clears flags.
@@ -20,7 +23,7 @@ public class DialogNotificationInfoBindingImpl extends DialogNotificationInfoBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps a view id to its slot in the bindings array. Slot 1 is passed to the base class as
         // the TextView.
-        sViewsWithIds.put(2131362038, 1);
+        sViewsWithIds.put(R.id.gotItButton, 1);
     }
 
     public DialogNotificationInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -59,7 +62,7 @@ public class DialogNotificationInfoBindingImpl extends DialogNotificationInfoBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.TimesliceDeleteConfirmationInterface) variable);
         }
         else {

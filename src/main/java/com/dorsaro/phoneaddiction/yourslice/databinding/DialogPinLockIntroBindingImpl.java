@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class DialogPinLockIntroBindingImpl extends DialogPinLockIntroBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
@@ -17,7 +18,7 @@ public class DialogPinLockIntroBindingImpl extends DialogPinLockIntroBinding imp
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 and 4 come from view ids. Slots 0 to 2 are the root and the two buttons.
-        sViewsWithIds.put(2131362166, 3);
+        sViewsWithIds.put(R.id.parentLayout, 3);
         sViewsWithIds.put(R.id.animation_view, 4);
     }
     // views
@@ -80,7 +81,7 @@ public class DialogPinLockIntroBindingImpl extends DialogPinLockIntroBinding imp
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout has no such variable. A
         // value of another type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.settings.pinLock.RememberPinInterface) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class DialogPinLockIntroBindingImpl extends DialogPinLockIntroBinding imp
             // mHandler on each click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

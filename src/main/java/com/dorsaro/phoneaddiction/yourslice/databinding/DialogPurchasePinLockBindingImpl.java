@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class DialogPurchasePinLockBindingImpl extends DialogPurchasePinLockBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
@@ -74,7 +75,7 @@ public class DialogPurchasePinLockBindingImpl extends DialogPurchasePinLockBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Other ids return false. A value of a different type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.settings.pinLock.PurchasePinLockInterface) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class DialogPurchasePinLockBindingImpl extends DialogPurchasePinLockBindi
             // mHandler at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

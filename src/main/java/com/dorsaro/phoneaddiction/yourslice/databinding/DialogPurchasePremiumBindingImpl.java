@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class DialogPurchasePremiumBindingImpl extends DialogPurchasePremiumBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
@@ -16,9 +17,9 @@ public class DialogPurchasePremiumBindingImpl extends DialogPurchasePremiumBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362166, 3);
-        sViewsWithIds.put(2131361877, 4);
-        sViewsWithIds.put(2131362065, 5);
+        sViewsWithIds.put(R.id.parentLayout, 3);
+        sViewsWithIds.put(R.id.animationView, 4);
+        sViewsWithIds.put(R.id.infoLabel, 5);
         // Slots 3 to 6 come from view ids. Slot 0 is the root, and slots 1 and 2 are the clickable
         // text views.
         sViewsWithIds.put(R.id.footerLayout, 6);
@@ -82,7 +83,7 @@ public class DialogPurchasePremiumBindingImpl extends DialogPurchasePremiumBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Other ids return false. A value of a different type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.premium.PurchasePremiumInterface) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class DialogPurchasePremiumBindingImpl extends DialogPurchasePremiumBindi
             // mHandler at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class DialogTimesliceDeleteConfirmationBindingImpl extends DialogTimesliceDeleteConfirmationBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
@@ -80,7 +81,7 @@ public class DialogTimesliceDeleteConfirmationBindingImpl extends DialogTimeslic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.TimesliceDeleteConfirmationInterface) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class DialogTimesliceDeleteConfirmationBindingImpl extends DialogTimeslic
             // reaches clicks through mHandler and no view is rebound.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
+
 public class DialogTurnOffLockConfirmationBindingImpl extends DialogTurnOffLockConfirmationBinding implements com.dorsaro.phoneaddiction.yourslice.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -71,7 +73,7 @@ public class DialogTurnOffLockConfirmationBindingImpl extends DialogTurnOffLockC
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the handler. Any other id returns false, meaning not accepted.
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.dorsaro.phoneaddiction.yourslice.settings.pinLock.TurnOffLockConfirmationInterface) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class DialogTurnOffLockConfirmationBindingImpl extends DialogTurnOffLockC
             // view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

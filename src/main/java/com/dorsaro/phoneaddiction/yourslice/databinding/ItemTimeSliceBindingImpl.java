@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorsaro.phoneaddiction.yourslice.BR;
 import com.dorsaro.phoneaddiction.yourslice.R;
 
 public class ItemTimeSliceBindingImpl extends ItemTimeSliceBinding  {
@@ -72,7 +73,7 @@ public class ItemTimeSliceBindingImpl extends ItemTimeSliceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the time slice. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.timeSlice == variableId) {
             setTimeSlice((com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemTimeSliceBindingImpl extends ItemTimeSliceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.timeSlice);
         super.requestRebind();
     }
 

@@ -135,7 +135,7 @@ public final class TimesliceDao_Impl implements TimesliceDao {
     // finally block rolls it back.
     __db.beginTransaction();
     try {
-      // Returns the row id assigned to the written row, including when a row was replaced.
+      // Returns the row id assigned to the written row.
       final long _result = __insertionAdapterOfTimeslice.insertAndReturnId(timeslice);
       __db.setTransactionSuccessful();
       return _result;
