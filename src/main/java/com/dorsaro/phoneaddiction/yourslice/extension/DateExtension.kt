@@ -228,8 +228,7 @@ fun Date.subtract(date: Date): Int  {
     // Both dates are truncated to day start before dividing by 86,400,000 ms, so 10th 23:00 minus
     // 8th 01:00 gives 2. The quotient is rounded, as a daylight-saving change makes a day an hour
     // shorter or longer. The result is negative when this is earlier.
-    val difference = Math.round((this.start().toMillis() - date.start().toMillis()) / (1000.0 * 60 * 60 * 24))
-    return difference.toInt()
+    return Math.round((this.start().toMillis() - date.start().toMillis()) / (1000.0 * 60 * 60 * 24)).toInt()
 }
 
 /**
@@ -238,11 +237,15 @@ fun Date.subtract(date: Date): Int  {
 fun Date.getMonday(): Date {
     val calendar = Calendar.getInstance()
     calendar.time = this
-    val dow = calendar[Calendar.DAY_OF_WEEK]
+    val dayOfWeek = calendar[Calendar.DAY_OF_WEEK]
 
     // get the offset to monday (Sunday is 1, Monday is 2, so if it's Sunday we subtract 6)
-    val dToM = if (dow > 1) 2 - dow else -6
-    return this.add(dToM)
+    val diffToMonday = if (dayOfWeek > Calendar.SUNDAY) {
+        Calendar.MONDAY - dayOfWeek
+    } else {
+        -6
+    }
+    return this.add(diffToMonday)
 }
 
 /**
@@ -252,7 +255,7 @@ fun getSunday(week: Int, year: Int): Date {
     val calendar = Calendar.getInstance()
     calendar[Calendar.YEAR] = year
     calendar[Calendar.WEEK_OF_YEAR] = week
-    calendar[Calendar.DAY_OF_WEEK] = 1  // sunday
+    calendar[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
     calendar.time
     return calendar.time
 }
@@ -267,7 +270,7 @@ fun Date.getDisplayDay(): String {
 fun isPerfectYear(year: Int): Boolean {
     val cal = Calendar.getInstance()
     cal[Calendar.YEAR] = year
-    cal[Calendar.MONTH] = 0
+    cal[Calendar.MONTH] = Calendar.JANUARY
     cal[Calendar.DAY_OF_MONTH] = 1
     cal.time.EEEE()
     // True when 1 January falls on Monday. This relies on EEEE() formatting in Locale.US.

@@ -19,10 +19,10 @@ fun Int.toHours() = TimeUnit.MILLISECONDS.toHours(this.toLong()).toInt()
  * "1h", and zero gives "0m".
  */
 fun Long.toHMFormat(): String {
-    var longVal = TimeUnit.MILLISECONDS.toMinutes(Math.abs(this))
+    val totalMinutes = TimeUnit.MILLISECONDS.toMinutes(Math.abs(this))
 
-    val hours = longVal / 60
-    val minutes = longVal % 60
+    val hours = totalMinutes / 60
+    val minutes = totalMinutes % 60
 
     return when {
         (hours > 0) and (minutes == 0L) -> {

@@ -84,7 +84,7 @@ abstract class AppUsageDatabase : RoomDatabase() {
                         .allowMainThreadQueries()
                         .build()
             }
-            return instance ?: throw NullPointerException()
+            return instance!!
         }
     }
 }

@@ -24,8 +24,8 @@ class AppUsageManager(private val context: Context) {
      */
     fun getAppUsageList(startTime: Long, endTime: Long = Date(startTime).end().toMillis()): List<AppUsage> {
         return try {
-            // Above 28 means API 29 and up.
-            if (Build.VERSION.SDK_INT > 28) {
+            // Above P means API 29 and up.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 getAppUsageListAbove29(startTime, endTime)
             } else {
                 getAppUsageListBelow29(startTime, endTime)
@@ -88,13 +88,13 @@ class AppUsageManager(private val context: Context) {
         }
         // Both sorts are stable, so the second keeps time order within each package. Each app's
         // events end up contiguous and chronological.
-        val tempList = ArrayList(usageEventsList.sortedBy { it.timeStamp }.sortedBy { it.packageName })
-        val tempScreenList = ArrayList(screenEventsList.sortedBy { it.timeStamp })
+        val sortedUsageEvents = ArrayList(usageEventsList.sortedBy { it.timeStamp }.sortedBy { it.packageName })
+        val sortedScreenEvents = ArrayList(screenEventsList.sortedBy { it.timeStamp })
 
         // A resume followed by a pause of the same activity is one usage
-        for (i in 1 until tempList.size) {
-            val event = tempList[i]
-            val prev = tempList[i - 1]
+        for (i in 1 until sortedUsageEvents.size) {
+            val event = sortedUsageEvents[i]
+            val prev = sortedUsageEvents[i - 1]
             // Only an adjacent resume then pause of the same activity class counts. A resume with
             // no later pause in the window yields nothing.
             if (prev.eventType == UsageEvents.Event.ACTIVITY_RESUMED&&event.eventType == UsageEvents.Event.ACTIVITY_PAUSED&&prev.className==event.className) {
@@ -107,26 +107,26 @@ class AppUsageManager(private val context: Context) {
             }
 
         }
-        val temp = ArrayList(usages.sortedBy { it.startTime })
-        val temp1 = mutableListOf<AppUsage>()
+        val sortedUsages = ArrayList(usages.sortedBy { it.startTime })
+        val screenOnUsages = mutableListOf<AppUsage>()
         // Screen on followed by screen off gives one happy time span. These spans can overlap app
         // usages, and no minimum length applies here.
-        for (i in 1 until tempScreenList.size) {
-            val event = tempScreenList[i]
-            val prev = tempScreenList[i - 1]
+        for (i in 1 until sortedScreenEvents.size) {
+            val event = sortedScreenEvents[i]
+            val prev = sortedScreenEvents[i - 1]
             if (prev.eventType == UsageEvents.Event.SCREEN_INTERACTIVE&&event.eventType == UsageEvents.Event.SCREEN_NON_INTERACTIVE) {
                 val appUsage = AppUsage().apply {
                     pName = ARG_HAPPY_TIME
                     this.startTime = prev.timeStamp
                     usageTime = event.timeStamp - prev.timeStamp
                 }
-                temp1.add(appUsage)
+                screenOnUsages.add(appUsage)
             }
 
         }
-        temp.addAll(temp1)
+        sortedUsages.addAll(screenOnUsages)
         // App usages and screen spans are merged into one list ordered by start time.
-        return temp.sortedBy { it.startTime }
+        return sortedUsages.sortedBy { it.startTime }
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -196,8 +196,7 @@ class AppUsageManager(private val context: Context) {
     fun getAppDigestInfoList(appUsages: List<AppUsageModel>): List<AppDigestInfo> {
         val appDigestList = HashMap<String, AppDigestInfo>()
         appUsages.forEach {
-            val tDate = Date(it.startTime)
-            val date = tDate.toText()
+            val date = Date(it.startTime).toText()
             if (appDigestList.containsKey(it.pName + date)) {
                 appDigestList[it.pName + date]?.apply {
                     usageTime += it.usageTime

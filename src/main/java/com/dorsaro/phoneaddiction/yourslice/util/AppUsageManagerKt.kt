@@ -26,27 +26,27 @@ fun List<AppUsage>.filterList(): List<AppUsage> {
         }
     }
     // Split entries that run past the end of their day
-    val temp = mutableListOf<AppUsage>()
+    val splitUsages = mutableListOf<AppUsage>()
     usages.forEach {
         val startDate = Date(it.startTime).toText()
         val endDate = Date(it.startTime + it.usageTime).toText()
         if (startDate == endDate) {
-            temp.add(it)
+            splitUsages.add(it)
         } else {
-            val time1 = startDate.toDate().end().toMillis() - it.startTime
-            // time1 + time2 always equals the original usageTime. For example, 10 min starting 4
-            // min before the day's end gives 4 min and 6 min.
-            val time2 = (it.startTime + it.usageTime - startDate.toDate().end().toMillis())
-            it.usageTime = time1
-            temp.add(it)
-            temp.add(
+            val usageBeforeMidnight = startDate.toDate().end().toMillis() - it.startTime
+            // usageBeforeMidnight + usageAfterMidnight always equals the original usageTime. For
+            // example, 10 min starting 4 min before the day's end gives 4 min and 6 min.
+            val usageAfterMidnight = (it.startTime + it.usageTime - startDate.toDate().end().toMillis())
+            it.usageTime = usageBeforeMidnight
+            splitUsages.add(it)
+            splitUsages.add(
                 AppUsage().apply {
                     pName = it.pName
-                    usageTime = time2
+                    usageTime = usageAfterMidnight
                     startTime = endDate.toDate().start().toMillis()
                 }
             )
         }
     }
-    return temp
+    return splitUsages
 }

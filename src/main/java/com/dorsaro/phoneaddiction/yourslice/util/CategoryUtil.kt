@@ -6,13 +6,9 @@ import android.os.Build
 fun getAppCategory(context: Context, packageName: String): Long {
     // Categories are shifted by one; 9 is the fallback category
     var category = try {
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             // Throws for a package that is not installed, which falls back to 9.
-            val temp = context.packageManager.getApplicationInfo(
-                packageName,
-                0
-            )
-            temp.category.toLong() + 1
+            context.packageManager.getApplicationInfo(packageName, 0).category.toLong() + 1
         } else{
             9L
         }

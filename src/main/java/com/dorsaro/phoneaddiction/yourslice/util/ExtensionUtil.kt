@@ -29,7 +29,7 @@ fun View.isGone(flag: Boolean) {
  * from calling it. Below 23 this always reports that no permission is needed.
  */
 fun needsOverlayPermission(context: Context): Boolean {
-    return Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(context)
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)
 }
 
 

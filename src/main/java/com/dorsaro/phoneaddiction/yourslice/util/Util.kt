@@ -36,23 +36,22 @@ import org.jetbrains.anko.uiThread
 
 fun isAppInstalled(context: Context, packageName: String): Boolean {
     val pm: PackageManager = context.packageManager
-    val app_installed = try {
+    return try {
         pm.getApplicationInfo(packageName, 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
-    return app_installed
 }
 
 /**
- * Sleeps on a background thread, then runs a on the UI thread. Nothing here cancels it.
+ * Sleeps on a background thread, then runs action on the UI thread. Nothing here cancels it.
  */
-inline fun Context.executeAfter(millis: Long, crossinline a: () -> Unit) {
+inline fun Context.executeAfter(millis: Long, crossinline action: () -> Unit) {
     doAsync  {
         Thread.sleep(millis)
         uiThread {
-            a()
+            action()
         }
     }
 }
@@ -111,17 +110,17 @@ fun millisToHMFormat(millis: Long): String {
     val h = totalMins/60
     val m = totalMins%60
     return when {
-        h > 0 && m == (0).toLong() -> "${h}h"
-        h == (0).toLong() -> "${m}m"
+        h > 0 && m == 0L -> "${h}h"
+        h == 0L -> "${m}m"
         else -> "${h}h ${m}m"
     }
 }
 
 fun getAppName(context: Context, packageName: String): String {
     // These placeholder labels are returned as they are, never looked up as packages.
-    if (packageName == "Happy Time"
-            || packageName == "No Data"
-            || packageName == "Searching") {
+    if (packageName == ARG_HAPPY_TIME
+            || packageName == ARG_NOT_FOUND
+            || packageName == ARG_SEARCHING) {
         return packageName
     } else {
         return try {
@@ -141,8 +140,7 @@ fun getAppName(context: Context, packageName: String): String {
 
 fun getAppIcon(context: Context, packageName: String): Drawable? {
     return try {
-        val icon: Drawable =  context.packageManager.getApplicationIcon(packageName)
-        icon
+        context.packageManager.getApplicationIcon(packageName)
     }
     catch (e: Exception){
         // Unknown packages get this app's launcher icon.
@@ -278,7 +276,6 @@ fun setOfferAlarm(context: Context, offer: Offer) {
     if (alarmManager != null) {
         alarmManager.cancel(pendingIntent)
         log("notificationTime: ${offer.notificationTime}")
-        // Type 0 is RTC_WAKEUP, a wall-clock time that wakes the device.
-        alarmManager.set(0, offer.notificationTime.toDate().toMillis(), pendingIntent)
+        alarmManager.set(AlarmManager.RTC_WAKEUP, offer.notificationTime.toDate().toMillis(), pendingIntent)
     }
 }

@@ -29,8 +29,8 @@ interface AppTimesliceDao {
     /**
      * Removes the package from every timeslice, not just one.
      */
-    @Query("DELETE FROM app_timeslice where pName LIKE :id")
-    fun delete(id: String)
+    @Query("DELETE FROM app_timeslice where pName LIKE :pName")
+    fun delete(pName: String)
 
     @Query("select * from app_timeslice where timesliceId=:timesliceId")
     fun get(timesliceId: Long): List<AppTimeslice>

@@ -1,6 +1,7 @@
 package com.dorsaro.phoneaddiction.yourslice.room.model
 
 import androidx.annotation.NonNull
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_HAPPY_TIME
 
 class AppUsageModel {
     @NonNull
@@ -21,7 +22,7 @@ class AppUsageModel {
      */
     constructor(startTime: Long, usageTime: Long) {
         this.startTime = startTime
-        this.pName = "Happy Time"
+        this.pName = ARG_HAPPY_TIME
         this.usageTime = usageTime
     }
 
@@ -31,11 +32,8 @@ class AppUsageModel {
         this.usageTime = usageTime
     }
 
-    /**
-     * Must use the same literal as the two-argument constructor.
-     */
     fun isIdleTime(): Boolean {
-        return this.pName == "Happy Time"
+        return this.pName == ARG_HAPPY_TIME
     }
 
 }

@@ -17,6 +17,7 @@ import com.dorsaro.phoneaddiction.yourslice.room.model.AppDigest
 import com.dorsaro.phoneaddiction.yourslice.room.model.AppDigestInfo
 import com.dorsaro.phoneaddiction.yourslice.room.model.AppDigestModel
 import com.dorsaro.phoneaddiction.yourslice.room.model.UsageVisit
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_NOT_FOUND
 import java.util.Date
 
 /**
@@ -82,8 +83,8 @@ class AppDigestRepo(val application: Application) {
         val startDate = Date().add(-7).toText()
         val endDate = Date().toText()
         val weeklyStats = appDigestDao.getAppDigestModels(startDate, endDate)
-        var topUsageApp = "No Data"
-        var topVisitApp = "No Data"
+        var topUsageApp = ARG_NOT_FOUND
+        var topVisitApp = ARG_NOT_FOUND
         // With no digests for the last week, fall back to today's raw usage; if that is empty too,
         // both names stay "No Data".
         if (weeklyStats.isEmpty()) {
@@ -114,11 +115,11 @@ class AppDigestRepo(val application: Application) {
     fun getUsageVisitList(startDate: Date, endDate: Date): ArrayList<UsageVisit> {
         // The loop below is inclusive, so if subtract returns 2, the dates start, start+1 and
         // start+2 are all checked.
-        val daysList = endDate.subtract(startDate)
+        val dayCount = endDate.subtract(startDate)
         val list = ArrayList(getUsageVisits(startDate.toText(), endDate.toText()))
         val dateList = list.map { it.date }
         // Fill in days without any recorded stats
-        for (i in 0..daysList)
+        for (i in 0..dayCount)
             if (!dateList.contains(startDate.add(i).toText())) {
                 // Missing days get a row with only the date set.
                 list.add(UsageVisit(startDate.add(i).toText()))

@@ -13,6 +13,7 @@ import com.dorsaro.phoneaddiction.yourslice.room.model.AppDigestModel
 import com.dorsaro.phoneaddiction.yourslice.room.model.AppUsage
 import com.dorsaro.phoneaddiction.yourslice.room.model.AppUsageModel
 import com.dorsaro.phoneaddiction.yourslice.room.model.UsageSummary
+import com.dorsaro.phoneaddiction.yourslice.util.MILLIS_IN_DAY
 import org.jetbrains.anko.doAsync
 import java.util.Date
 
@@ -76,7 +77,7 @@ class AppUsageRepo(val application: Application) {
     fun getTodayUsageSummary(): List<UsageSummary> {
         val timeStart = Date().start().toMillis()
         // Window is 24 h (86,400,000 ms) from the start of today.
-        val timeEnd = 86400000 + timeStart
+        val timeEnd = MILLIS_IN_DAY + timeStart
         val usageSummaryList = appUsageDao.getUsageSummaryList(timeStart, timeEnd).toMutableList()
         val usageSummaryListOfInstalledApps = mutableListOf<UsageSummary>()
         val monitoredApps = usageSummaryList.map { it.pName }
@@ -95,7 +96,7 @@ class AppUsageRepo(val application: Application) {
     // returns a Map<Package_Name, UsageSummary>
     fun getAppDigestList(): HashMap<String, UsageSummary> {
         val timeStart = Date().start().toMillis()
-        val timeEnd = 86400000 + timeStart
+        val timeEnd = MILLIS_IN_DAY + timeStart
         val usageSummaryList: List<UsageSummary> = appUsageDao.getAppDigestList(timeStart, timeEnd).toMutableList()
         val output: HashMap<String, UsageSummary> = HashMap()
         usageSummaryList.forEach {
@@ -142,7 +143,7 @@ class AppUsageRepo(val application: Application) {
         val modelWithAllPauseList: ArrayList<AppUsageModel> = arrayListOf()
         sortModelWithPauseList.indices.forEach { position ->
             if (position > 0) {
-                val diffTime = (sortModelWithPauseList[position].startTime - (sortModelWithPauseList[position - 1].startTime + sortModelWithPauseList[position - 1].usageTime)).toLong()
+                val diffTime = sortModelWithPauseList[position].startTime - (sortModelWithPauseList[position - 1].startTime + sortModelWithPauseList[position - 1].usageTime)
                 // Gaps of 1000 ms or less are dropped.
                 if (diffTime > 1000) {
                     val nextStart = sortModelWithPauseList[position - 1].startTime + sortModelWithPauseList[position - 1].usageTime

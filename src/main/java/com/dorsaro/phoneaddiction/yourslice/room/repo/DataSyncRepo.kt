@@ -15,6 +15,7 @@ import com.dorsaro.phoneaddiction.yourslice.room.dao.AppUsageDao
 import com.dorsaro.phoneaddiction.yourslice.room.dao.PhoneUnlockDao
 import com.dorsaro.phoneaddiction.yourslice.room.model.AppUsage
 import com.dorsaro.phoneaddiction.yourslice.room.model.getDefaultSettings
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_HAPPY_TIME
 import com.dorsaro.phoneaddiction.yourslice.util.AppUsageManager
 import com.dorsaro.phoneaddiction.yourslice.util.filterList
 import com.dorsaro.phoneaddiction.yourslice.util.getAppCategory
@@ -81,9 +82,9 @@ class DataSyncRepo(val application:Application) {
                 val manager = AppUsageManager(application)
                 // Reading resumes where the last kept entry ends, so only newer usage is fetched and
                 // merged with the kept rows.
-                val temp = manager.getAppUsageList(if (lastDayYesterdayAppUsages.isNotEmpty()) (lastDayYesterdayAppUsages.last().startTime + lastDayYesterdayAppUsages.last().usageTime) else getLastAppUsageUpdateTimeStamp(), System.currentTimeMillis())
+                val newAppUsages = manager.getAppUsageList(if (lastDayYesterdayAppUsages.isNotEmpty()) (lastDayYesterdayAppUsages.last().startTime + lastDayYesterdayAppUsages.last().usageTime) else getLastAppUsageUpdateTimeStamp(), System.currentTimeMillis())
                 latestUnSyncedAppUsages.addAll(lastDayYesterdayAppUsages)
-                latestUnSyncedAppUsages.addAll(temp)
+                latestUnSyncedAppUsages.addAll(newAppUsages)
                 val filteredAppUsages = ArrayList<AppUsage>()
                 // The duplicate check only compares neighbours, so the merged list must be in
                 // start-time order.
@@ -133,7 +134,7 @@ class DataSyncRepo(val application:Application) {
                     if (lastAppDigestUpdateDate.toText() == Date().add(-2).toText()) {
                         // The visit count of the "Happy Time" entry is at least the number of phone unlocks of yesterday
                         appDigestList.forEach {
-                            if (it.pName == "Happy Time") {
+                            if (it.pName == ARG_HAPPY_TIME) {
                                 val yesterday = Date().add(-1)
                                 val unlockCount = phoneUnlockDao.getUnlockCount(yesterday.start().toMillis(), yesterday.end().toMillis())
                                 it.visitCount = Math.max(it.visitCount, unlockCount)

@@ -35,9 +35,9 @@ class NotificationRepo(val context: Application) {
 
     fun delete(key:String){
         doAsync {
-            // The key must hold "####". Without it, tempArr[1] throws inside the background block.
-            val tempArr = key.split("####")
-            notificationDao.delete(tempArr[0], tempArr[1])
+            // The key must hold "####". Without it, keyParts[1] throws inside the background block.
+            val keyParts = key.split("####")
+            notificationDao.delete(keyParts[0], keyParts[1])
         }
     }
 

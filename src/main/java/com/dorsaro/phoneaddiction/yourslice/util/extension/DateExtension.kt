@@ -333,7 +333,7 @@ fun Date.yyyyMMddHHmmss(): String {
     return SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(this)
 }
 
-fun Date.yyyyMMdd_HHmmss(): String {
+fun Date.ddMMyyyy_HHmmss(): String {
     return SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(this)
 }
 
@@ -394,13 +394,11 @@ fun Date.EEEE(): String {
 fun Date.getDisplayDay(): String {
     val day = this.getDateOfDate()
     // Single digits are padded, so 7 becomes "07".
-    val dayStr = if (day > 9) {
+    return if (day > 9) {
         day.toString()
     } else {
         "0${day}"
     }
-
-    return dayStr
 }
 
 // check perfect year
