@@ -30,8 +30,7 @@ class AboutUsActivity : BaseActivity() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.company.example/")))
         }
         findViewById<TextView>(R.id.portfolioView).setOnClickListener {
-            val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=Example+Developer"))
-            startActivity(myIntent)
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=Example+Developer")))
 
         }
         findViewById<TextView>(R.id.emailView).setOnClickListener {

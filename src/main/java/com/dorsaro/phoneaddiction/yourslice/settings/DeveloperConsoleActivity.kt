@@ -84,8 +84,7 @@ class DeveloperConsoleActivity : BaseActivity() {
                 // The service starts only when access is granted and the SDK is O or newer;
                 // otherwise the dialog is shown and the switch is reverted.
                 if(isPermitted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-                    val service = Intent(this, NotificationService :: class.java)
-                    startService(service)
+                    startService(Intent(this, NotificationService::class.java))
                 }else{
                     EnableNotificationDialog(this).show()
                     // Unchecking re-enters this listener with isChecked false, which stores false

@@ -12,6 +12,7 @@ import com.dorsaro.phoneaddiction.yourslice.extension.setUp
 import com.dorsaro.phoneaddiction.yourslice.home.BaseActivity
 import com.dorsaro.phoneaddiction.yourslice.preference.getNotificationOption
 import com.dorsaro.phoneaddiction.yourslice.preference.setNotificationOption
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_NOTIFICATION_BROADCAST_KEY
 import com.dorsaro.phoneaddiction.yourslice.util.extension.setStatusBar
 
 /**
@@ -47,10 +48,10 @@ class NotificationOptionActivity : BaseActivity(), NotificationOptionInterface {
         binding.type = type
         setNotificationOption(this, type)
         //send broadcast
-        val intVal = Intent()
+        val updateIntent = Intent()
         // Receivers must register for exactly this action string.
-        intVal.action = "com.dorsaro.phoneaddiction.yourslice.UPDATE_NOTIFICATION"
-        sendBroadcast(intVal)
+        updateIntent.action = UPDATE_NOTIFICATION_BROADCAST_KEY
+        sendBroadcast(updateIntent)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -26,6 +26,9 @@ import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinActivity
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.PinLockIntroDialog
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.PinLockSettingsActivity
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.SetPinActivity
+import com.dorsaro.phoneaddiction.yourslice.util.APP_SETTINGS
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_CODE
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_SCREEN_FLAG
 import com.dorsaro.phoneaddiction.yourslice.util.DEVELOPER_MODE
 import com.dorsaro.phoneaddiction.yourslice.util.extension.setStatusBar
 import com.dorsaro.phoneaddiction.yourslice.util.isGone
@@ -112,13 +115,13 @@ class SettingActivity : BaseActivity(), SettingInterface {
 
     override fun shareDrawable() {
         val strAppLink = getString(R.string.share_app_message) + " https://bit.ly/34znK5m"
-        val i = Intent()
-        i.action = Intent.ACTION_SEND
-        i.type = "text/plain"
-        i.putExtra(Intent.EXTRA_SUBJECT, "YourSlice - Smart App Blocker")
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        i.putExtra(Intent.EXTRA_TEXT, strAppLink)
-        startActivity(i)
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "YourSlice - Smart App Blocker")
+        shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        shareIntent.putExtra(Intent.EXTRA_TEXT, strAppLink)
+        startActivity(shareIntent)
     }
 
     override fun navPinLock() {
@@ -134,10 +137,10 @@ class SettingActivity : BaseActivity(), SettingInterface {
         } else {
 
             val intent = Intent(this, EnterPinActivity::class.java)
-            // Screen mode 3 is echoed back and checked in onActivityResult together with request
-            // code 3323. Both values must stay in sync with that check.
-            intent.putExtra("arg_pin_screen", 3)
-            startActivityForResult(intent, 3323)
+            // Screen mode APP_SETTINGS is echoed back and checked in onActivityResult together with
+            // request code ARG_PIN_CODE. Both values must stay in sync with that check.
+            intent.putExtra(ARG_PIN_SCREEN_FLAG, APP_SETTINGS)
+            startActivityForResult(intent, ARG_PIN_CODE)
 
         }
 
@@ -206,10 +209,10 @@ class SettingActivity : BaseActivity(), SettingInterface {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3323) {
-            // PinLockSettingsActivity opens only on RESULT_OK with mode 3 echoed back. Cancelling
-            // or a wrong PIN leaves the user here.
-            if (resultCode == Activity.RESULT_OK && data != null &&  data.getIntExtra("arg_pin_screen", 0) == 3) {
+        if (requestCode == ARG_PIN_CODE) {
+            // PinLockSettingsActivity opens only on RESULT_OK with mode APP_SETTINGS echoed back.
+            // Cancelling or a wrong PIN leaves the user here.
+            if (resultCode == Activity.RESULT_OK && data != null &&  data.getIntExtra(ARG_PIN_SCREEN_FLAG, 0) == APP_SETTINGS) {
                 startActivity(Intent(this, PinLockSettingsActivity::class.java))
             }
         }

@@ -19,6 +19,8 @@ import com.dorsaro.phoneaddiction.yourslice.preference.getParentalLockPin
 import com.dorsaro.phoneaddiction.yourslice.preference.getResetPinFlag
 import com.dorsaro.phoneaddiction.yourslice.preference.setParentalLockPin
 import com.dorsaro.phoneaddiction.yourslice.preference.setResetPinFlag
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_EXTRA
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_SCREEN_FLAG
 import com.dorsaro.phoneaddiction.yourslice.util.showSnackbar
 import com.poovam.pinedittextfield.SquarePinField
 import org.jetbrains.anko.doAsync
@@ -42,18 +44,18 @@ class EnterPinActivity : BaseActivity(), EnterPinInterface, BillingProcessor.IBi
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setUp("Enter PIN")
 
-        pinScreenFlag = intent.getIntExtra("arg_pin_screen", 0)
-        extras = intent.getLongExtra("arg_extra", 0L)
+        pinScreenFlag = intent.getIntExtra(ARG_PIN_SCREEN_FLAG, 0)
+        extras = intent.getLongExtra(ARG_EXTRA, 0L)
     }
 
     override fun onPinEntered() {
-        val etPin = findViewById<SquarePinField>(R.id.pinField).text.toString()
+        val entry = findViewById<SquarePinField>(R.id.pinField).text.toString()
         when {
-            etPin.isEmpty() -> toast("Enter PIN")
-            etPin == getParentalLockPin() -> {
+            entry.isEmpty() -> toast("Enter PIN")
+            entry == getParentalLockPin() -> {
                 val intent = Intent().apply {
-                    putExtra("arg_pin_screen", pinScreenFlag)
-                    putExtra("arg_extra", this@EnterPinActivity.extras)
+                    putExtra(ARG_PIN_SCREEN_FLAG, pinScreenFlag)
+                    putExtra(ARG_EXTRA, this@EnterPinActivity.extras)
                 }
                 setResult(Activity.RESULT_OK, intent)
                 finish()

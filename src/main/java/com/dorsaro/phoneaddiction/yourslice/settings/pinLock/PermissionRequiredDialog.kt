@@ -13,6 +13,7 @@ import android.widget.Button
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dorsaro.phoneaddiction.yourslice.R
 import com.dorsaro.phoneaddiction.yourslice.extension.toast
+import com.dorsaro.phoneaddiction.yourslice.util.CODE_DRAW_OVER_OTHER_APP_PERMISSION
 
 class PermissionRequiredDialog(val activity: Activity) : BottomSheetDialog(activity, R.style.SheetDialog) {
 
@@ -28,8 +29,7 @@ class PermissionRequiredDialog(val activity: Activity) : BottomSheetDialog(activ
         findViewById<Button>(R.id.givePermissionButton)!!.setOnClickListener {
             try {
                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${activity.packageName}"))
-                // Request code for the overlay permission screen
-                activity.startActivityForResult(intent, 2084)
+                activity.startActivityForResult(intent, CODE_DRAW_OVER_OTHER_APP_PERMISSION)
                 dismiss()
             } catch (e: Exception) {
                 activity.toast("This permission is not available in your device.")

@@ -44,7 +44,7 @@ class SetPinActivity : BaseActivity(), SetPinInterface {
         // canDrawOverlays exists only from API 23, so older versions always get the dialog. This
         // runs on every resume, so the check repeats after returning from system settings; a
         // dialog still showing is not shown twice.
-        if ((Build.VERSION.SDK_INT < 23 || !Settings.canDrawOverlays(this)) && permissionDialog?.isShowing != true) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !Settings.canDrawOverlays(this)) && permissionDialog?.isShowing != true) {
             val dialog = PermissionRequiredDialog(this)
             permissionDialog = dialog
             // Not cancelable, so back cannot dismiss it.

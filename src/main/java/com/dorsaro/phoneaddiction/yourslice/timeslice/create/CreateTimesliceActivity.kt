@@ -13,7 +13,6 @@ import android.widget.TimePicker
 import android.widget.Toast
 import android.app.TimePickerDialog
 import androidx.activity.viewModels
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -47,6 +46,7 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.ColorDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.CustomDaysDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.DefaultDaysDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.LockSettingsConfirmationDialog
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_NOTIFICATION_BROADCAST_KEY
 import com.dorsaro.phoneaddiction.yourslice.util.categoryColors
 import com.dorsaro.phoneaddiction.yourslice.util.getAppName
 import com.dorsaro.phoneaddiction.yourslice.util.getRepeatDaysText
@@ -99,7 +99,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_timeslice)
         binding?.handler = this
 
-        setSupportActionBar(toolbar as Toolbar)
+        setSupportActionBar(toolbar)
         supportActionBar?.let {
             it.setUp("Time Slice")
         }
@@ -240,12 +240,11 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
                 overlappingSlices.forEach { slice ->
                     viewModel.state.selectedApps.forEach { app ->
                         if (slice.apps.contains(app.packageName)) {
-                            val toast = Toast.makeText(
+                            Toast.makeText(
                                 this,
                                 "${getAppName(this, app.packageName)} is overlapping in ${slice.name} timeslice",
                                 Toast.LENGTH_LONG
-                            )
-                            toast.show()
+                            ).show()
                             return
                         }
                     }
@@ -267,7 +266,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
 
     private fun sendUpdateTimesliceBroadcast() {
         val updateIntent = Intent().apply {
-            action = "com.dorsaro.phoneaddiction.yourslice.UPDATE_NOTIFICATION"
+            action = UPDATE_NOTIFICATION_BROADCAST_KEY
         }
         sendBroadcast(updateIntent)
     }
@@ -357,7 +356,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
 
     override fun onBlockNotificationCheckChanged(flag: Boolean) {
         if (flag) {
-            val networkSettingsComponent =
+            val notificationServiceComponent =
                 ComponentName(this, NotificationService::class.java)
             // Notification access is granted only when this service's flattened component name is
             // in the secure enabled_notification_listeners list. A null setting counts as not
@@ -368,7 +367,7 @@ class CreateTimesliceActivity : BaseActivity(), CreateTimesliceInterface {
             )
 
             val permissionFlag: Boolean = permissionsString?.contains(
-                networkSettingsComponent.flattenToString()
+                notificationServiceComponent.flattenToString()
             ) ?: false
 
             if (!permissionFlag) {

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.dialog_color.*
  */
 class ColorDialog(
     val activity: Activity,
-    val currentColorId: Int,
+    val currentColorIndex: Int,
     val onColorSelected: (Int) -> Unit
 ) : BottomSheetDialog(activity, R.style.SheetDialog) {
     // Bottom sheet with a six-column color grid. Choosing a color reports it through
@@ -48,7 +48,7 @@ class ColorDialog(
         colorRecycler.isNestedScrollingEnabled = false
         colorRecycler.layoutManager = GridLayoutManager(activity, 6)
         colorRecycler.adapter =
-            ColorAdapter(activity, currentColorId) {
+            ColorAdapter(activity, currentColorIndex) {
                 // The callback runs before dismiss, while the dialog is still showing.
                 onColorSelected(it)
                 dismiss()

@@ -49,6 +49,8 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.DefaultDaysDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.LockSettingsConfirmationDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.TimesliceDeleteConfirmationDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.util.isTimesliceLocked
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_TIME_SLICE_ID
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_NOTIFICATION_BROADCAST_KEY
 import com.dorsaro.phoneaddiction.yourslice.util.categoryColors
 import com.dorsaro.phoneaddiction.yourslice.util.getAppName
 import com.dorsaro.phoneaddiction.yourslice.util.getRepeatDaysText
@@ -106,9 +108,7 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
         subscribeObserver()
         initRecycler()
         adView.loadBannerAd(this)
-        with(blockNotificationCheck) {
-            isGone(this@UpdateTimesliceActivity.getPreOreoFlag())
-        }
+        blockNotificationCheck.isGone(getPreOreoFlag())
         loadInterstitialAd()
     }
 
@@ -119,7 +119,7 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
         if (viewModel.observable.value != null) return
         progressHud.show()
         nestedScrollView.hide()
-        viewModel.loadState(intent.getLongExtra("arg_time_slice_id", 0L))
+        viewModel.loadState(intent.getLongExtra(ARG_TIME_SLICE_ID, 0L))
     }
 
     private fun subscribeObserver() {
@@ -148,11 +148,10 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
                 // does not open the dialog.
                 lockSettingsCheck.setOnCheckedChangeListener { _, isChecked ->
                     if (!viewModel.state.timeslice.lockFlag && isChecked) {
-                        val lockConfirmationDialog = LockSettingsConfirmationDialog(this) {
+                        LockSettingsConfirmationDialog(this) {
                             viewModel.state.timeslice.lockFlag = true
                             lockSettingsCheck.isChecked = true
-                        }
-                        lockConfirmationDialog.show()
+                        }.show()
                         lockSettingsCheck.isChecked = false
                     } else
                         viewModel.state.timeslice.lockFlag = false
@@ -258,13 +257,13 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
         // Overlapping times are allowed unless an app is shared. Only the first shared app found
         // is reported, and nothing is saved.
         if (overlappingTimeslice.isNotEmpty()) {
-            for (element in overlappingTimeslice) {
+            for (slice in overlappingTimeslice) {
                 for (app in viewModel.state.selectedApps) {
-                    if (element.apps.contains(app.packageName)) {
+                    if (slice.apps.contains(app.packageName)) {
                         val appName = getAppName(this, app.packageName)
                         Toast.makeText(
                             this,
-                            "$appName is overlapping in ${element.name} timeslice",
+                            "$appName is overlapping in ${slice.name} timeslice",
                             Toast.LENGTH_LONG
                         ).show()
                         return
@@ -289,7 +288,7 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
     private fun sendUpdateTimesliceBroadcast() {
         Intent().apply {
             // Receivers must register this exact action string.
-            action = "com.dorsaro.phoneaddiction.yourslice.UPDATE_NOTIFICATION"
+            action = UPDATE_NOTIFICATION_BROADCAST_KEY
             sendBroadcast(this)
         }
         log("sendUpdateTimesliceBroadcast() triggered")
@@ -363,11 +362,11 @@ class UpdateTimesliceActivity : BaseActivity(), UpdateTimesliceInterface {
         val minute = Date().minutes()
 
         val mTimePicker =
-            TimePickerDialog(this, TimePickerDialog.OnTimeSetListener { timePicker, i, i2 ->
+            TimePickerDialog(this, TimePickerDialog.OnTimeSetListener { timePicker, pickedHour, pickedMinute ->
                 val cal = Calendar.getInstance()
                 cal.apply {
-                    set(Calendar.HOUR_OF_DAY, i)
-                    set(Calendar.MINUTE, i2)
+                    set(Calendar.HOUR_OF_DAY, pickedHour)
+                    set(Calendar.MINUTE, pickedMinute)
                     set(Calendar.SECOND, 0)
                 }
                 if (isStartTime) {

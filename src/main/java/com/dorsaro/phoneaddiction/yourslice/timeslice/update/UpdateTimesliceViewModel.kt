@@ -42,8 +42,7 @@ class UpdateTimesliceViewModel(val context: Application) : AndroidViewModel(cont
             // A fresh state keeps nothing from a previously loaded id. Observers receive it only
             // after every field is filled.
             state = UpdateTimesliceState()
-            val categories = categoryRepo.getAll()
-            state.categoryMap = categories.map { it.id to it }.toMap()
+            state.categoryMap = categoryRepo.getAll().map { it.id to it }.toMap()
             state.timeslice = timeSliceRepo.get(timesliceId)
             state.timeslices = timeSliceRepo.getAll()
             // Holds the values as loaded, next to the timeslice being edited.
