@@ -5,6 +5,11 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import com.google.firebase.messaging.FirebaseMessaging
+import com.dorsaro.phoneaddiction.yourslice.util.OFFER_CHANNEL_ID
+import com.dorsaro.phoneaddiction.yourslice.util.OFFER_CHANNEL_NAME
+import com.dorsaro.phoneaddiction.yourslice.util.TIMESLICE_NOTIFY_CHANNEL_ID
+import com.dorsaro.phoneaddiction.yourslice.util.USAGE_CHANNEL_ID
+import com.dorsaro.phoneaddiction.yourslice.util.USAGE_CHANNEL_NAME
 import com.dorsaro.phoneaddiction.yourslice.util.getUserCountry
 import com.dorsaro.phoneaddiction.yourslice.util.tryCatch
 
@@ -31,21 +36,21 @@ class BaseApplication : Application() {
                 getSystemService(NotificationManager::class.java)
             notificationManager?.createNotificationChannel(
                 NotificationChannel(
-                    "offerChannel",
-                    "Offer and Promotions",
+                    OFFER_CHANNEL_ID,
+                    OFFER_CHANNEL_NAME,
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
             )
             notificationManager?.createNotificationChannel(
                 NotificationChannel(
-                    "appUsageChannel",
-                    "App Usage",
+                    USAGE_CHANNEL_ID,
+                    USAGE_CHANNEL_NAME,
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
             )
             notificationManager?.createNotificationChannel(
                 NotificationChannel(
-                    "timesliceNotifyChannel",
+                    TIMESLICE_NOTIFY_CHANNEL_ID,
                     "Notify Timeslice",
                     NotificationManager.IMPORTANCE_DEFAULT
                 )

@@ -32,6 +32,7 @@ import com.dorsaro.phoneaddiction.yourslice.timeslice.adapter.TimesliceSelectedA
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.ColorDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.CustomDaysDialog
 import com.dorsaro.phoneaddiction.yourslice.timeslice.dialog.DefaultDaysDialog
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_NOTIFICATION_BROADCAST_KEY
 import com.dorsaro.phoneaddiction.yourslice.util.categoryColors
 import com.dorsaro.phoneaddiction.yourslice.util.getRepeatDaysText
 import com.dorsaro.phoneaddiction.yourslice.util.hide
@@ -240,7 +241,7 @@ class FirstTimesliceActivity : BaseActivity(), FirstTimesliceInterface {
 
     private fun sendUpdateTimesliceBroadcast() {
         val broadCastIntent = Intent()
-        broadCastIntent.action = "com.dorsaro.phoneaddiction.yourslice.UPDATE_NOTIFICATION"
+        broadCastIntent.action = UPDATE_NOTIFICATION_BROADCAST_KEY
         sendBroadcast(broadCastIntent)
     }
 

@@ -130,7 +130,7 @@ class FirstTimesliceViewModel(val context: Application) : AndroidViewModel(conte
                     }
                     addAll(selectedDays)
                 }
-                if (!(currentDays.size == currentDays.distinct().size)) {
+                if (currentDays.size != currentDays.distinct().size) {
                     return t
                 }
             }

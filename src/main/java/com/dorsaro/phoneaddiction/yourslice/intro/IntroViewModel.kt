@@ -53,9 +53,9 @@ class IntroViewModel(val context: Application) : AndroidViewModel(context) {
         val disabledApps = mutableListOf<String>().apply { add(getLauncherName(context)); addAll(getDisabledSystemPackage()) }
 
         // If packageManager is null, nothing is added and insertAll receives an empty list.
-        val intent = context.packageManager?.getInstalledApplications(0)
+        val installedApps = context.packageManager?.getInstalledApplications(0)
         val list = mutableListOf<AppSettings>()
-        intent?.forEach {
+        installedApps?.forEach {
             if (disabledApps.contains(it.packageName))
                 list.add(getDefaultSettings(it.packageName, true))
             else if (context.packageManager?.getLaunchIntentForPackage(it.packageName) == null) { // No launch intent,

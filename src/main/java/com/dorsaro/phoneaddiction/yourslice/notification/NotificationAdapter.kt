@@ -57,7 +57,7 @@ class NotificationAdapter(
                         Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse("https://play.google.com/store/apps/details?id=applicationId"))
                     )
-                } catch (anfe: java.lang.Exception) {
+                } catch (anfe: Exception) {
                     anfe.printStackTrace()
                 }
             }

@@ -39,8 +39,7 @@ class NotificationViewModel(val context: Application) : AndroidViewModel(context
 
             val sortedList = timestampNotificationMap.toList()
                 .sortedByDescending {
-                    val temp = it.second
-                    temp.maxBy { it.timeStamp }?.timeStamp ?: 0L
+                    it.second.maxBy { it.timeStamp }?.timeStamp ?: 0L
                 }
                 .map { Pair(it.first, it.second.toMutableList()) }
 

@@ -69,8 +69,6 @@ fun Context.showShareAppCard(): Boolean {
  * The notification info card is shown only once; the flag is cleared on first read.
  */
 fun Context.showNotificationInfoCard(): Boolean {
-    // Dates are kept as toText strings and compared with Date().toText() by plain equality, so the
-    // text format must stay the same everywhere.
     val pref = getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     val flag = pref.getBoolean("show_notification_card", true)
     // Cleared right after the read, so only the first call ever returns true.
@@ -89,14 +87,14 @@ fun Context.showShareCard(): Boolean {
     val lastShareCardPromptDaysDiff = Date().subtract(lastShareCardPromptDate.toDate())
     val installDate = getInstallDate()
     val installDiff = Date().subtract(installDate.toDate())
-    val lastRateCardSelectedDate = getShareLaterSelectedDate()
+    val shareLaterSelectedDate = getShareLaterSelectedDate()
     // The card needs the user to have turned it off nowhere, an install date other than today, an
     // install at least 7 days old, and "later" not chosen today. The prompt date must be today or
     // at least 3 days back, so after one showing the card keeps showing that day, then stays
     // hidden until the gap reaches 3.
     val showShareCard = flag && installDate != Date().toText() &&
             (lastShareCardPromptDate == Date().toText() || lastShareCardPromptDaysDiff >= 3) &&
-            installDiff >= 7 && lastRateCardSelectedDate != Date().toText()
+            installDiff >= 7 && shareLaterSelectedDate != Date().toText()
     // Recording the prompt only on success is what starts that 3-day gap.
     if (showShareCard) setLastShareCardPromptDate()
     return showShareCard

@@ -57,22 +57,22 @@ class AppLockView(val service: BackgroundService) {
         var endDate = ""
         // Look through the coming week for the next time the app becomes usable
         timeslices.forEach { timeslice ->
-            for (item in 0..6) {
+            for (dayOffset in 0..6) {
                 // Date and time are joined into one string, so plain string comparison orders
                 // candidates only while both parts have fixed width.
-                val sameDate = startDate.isEmpty() || "${Date().add(item).yyyy_MM_dd()}${timeslice.startTime}" < "${date.yyyy_MM_dd()}$startDate"
+                val isEarlier = startDate.isEmpty() || "${Date().add(dayOffset).yyyy_MM_dd()}${timeslice.startTime}" < "${date.yyyy_MM_dd()}$startDate"
                 // Today is skipped once the slice's start time has already passed.
-                val nameStartTime = !(item == 0 && Date().HHmm() >= timeslice.startTime)
-                if (sameDate && nameStartTime) {
-                    if (isDayEnabled(timeslice.scheduledDays, Date().add(item).index())) {
-                        date = Date().add(item)
+                val isUpcoming = !(dayOffset == 0 && Date().HHmm() >= timeslice.startTime)
+                if (isEarlier && isUpcoming) {
+                    if (isDayEnabled(timeslice.scheduledDays, Date().add(dayOffset).index())) {
+                        date = Date().add(dayOffset)
                         startDate = timeslice.startTime
                         endDate = timeslice.endTime
                     } else {
                         // On a day the slice is not scheduled, the candidate is that day's start
                         // with no end time.
-                        date = Date().add(item)
-                        startDate = Date().add(item).start().HHmm()
+                        date = Date().add(dayOffset)
+                        startDate = Date().add(dayOffset).start().HHmm()
                         endDate = ""
                     }
                 }
@@ -107,7 +107,6 @@ class AppLockView(val service: BackgroundService) {
         isAppLocked = false
         lockView?.run {
             try {
-                isAppLocked = false
                 mWindowManager?.removeView(this)
 
             } catch (e: Exception) {

@@ -30,6 +30,11 @@ import com.dorsaro.phoneaddiction.yourslice.preference.getNotificationOption
 import com.dorsaro.phoneaddiction.yourslice.room.model.AppSettings
 import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
 import com.dorsaro.phoneaddiction.yourslice.room.repo.ServiceRepo
+import com.dorsaro.phoneaddiction.yourslice.util.MILLIS_IN_DAY
+import com.dorsaro.phoneaddiction.yourslice.util.STICKY_NOTIFICATION_ID
+import com.dorsaro.phoneaddiction.yourslice.util.TIMESLICE_NOTIFY_CHANNEL_ID
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_NOTIFICATION_BROADCAST_KEY
+import com.dorsaro.phoneaddiction.yourslice.util.USAGE_CHANNEL_ID
 import com.dorsaro.phoneaddiction.yourslice.util.isDayEnabled
 import com.dorsaro.phoneaddiction.yourslice.util.log
 import com.dorsaro.phoneaddiction.yourslice.util.millisToHMFormat
@@ -47,7 +52,7 @@ class BackgroundService : Service() {
     private var mNotificationManager: NotificationManager? = null
     private var powerManager: PowerManager? = null
 
-    private var mBuilder = NotificationCompat.Builder(this, "appUsageChannel")
+    private var mBuilder = NotificationCompat.Builder(this, USAGE_CHANNEL_ID)
     lateinit var serviceRepo: ServiceRepo
     lateinit var state: ServiceState
 
@@ -60,9 +65,9 @@ class BackgroundService : Service() {
         serviceRepo = ServiceRepo(this.application)
         state = ServiceState(this)
         // state is created before this call because getUsageNotification may read state.timeslices
-        // when the notification option is 1. Id 142 is reused by the timer and the update
-        // receiver, so their posts replace this foreground notification.
-        startForeground(142, getUsageNotification())
+        // when the notification option is 1. STICKY_NOTIFICATION_ID is reused by the timer and
+        // the update receiver, so their posts replace this foreground notification.
+        startForeground(STICKY_NOTIFICATION_ID, getUsageNotification())
 
         loadState()
         mUsageStatsManager = getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager?
@@ -74,7 +79,7 @@ class BackgroundService : Service() {
 
         this.registerReceiver(broadcastReceiver, IntentFilter(Intent.ACTION_USER_PRESENT))
 
-        this.registerReceiver(updateBroadcastReceiver, IntentFilter("com.dorsaro.phoneaddiction.yourslice.UPDATE_NOTIFICATION"))
+        this.registerReceiver(updateBroadcastReceiver, IntentFilter(UPDATE_NOTIFICATION_BROADCAST_KEY))
     }
 
     fun loadState() {
@@ -151,10 +156,10 @@ class BackgroundService : Service() {
                 val todayStart = Date().start().toMillis()
 
                 appUsageTime = serviceRepo.getTotalUsage(todayStart, Date().toMillis(), appSettings.packageName)
-                // todayStart + 86400000L spans 24 hours from todayStart. App usage, by contrast,
-                // is only counted up to now.
-                categoryUsage = serviceRepo.getTotalUsage(todayStart, todayStart + 86400000L, appSettings.appCategory)
-                totalUsageTime = serviceRepo.getTotalUsage(todayStart, todayStart + 86400000L)
+                // todayStart + MILLIS_IN_DAY spans 24 hours from todayStart. App usage, by
+                // contrast, is only counted up to now.
+                categoryUsage = serviceRepo.getTotalUsage(todayStart, todayStart + MILLIS_IN_DAY, appSettings.appCategory)
+                totalUsageTime = serviceRepo.getTotalUsage(todayStart, todayStart + MILLIS_IN_DAY)
             }
 
             appSettingsLiveData.value = appSettings
@@ -213,7 +218,7 @@ class BackgroundService : Service() {
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            mNotificationManager?.notify(142, getUsageNotification())
+            mNotificationManager?.notify(STICKY_NOTIFICATION_ID, getUsageNotification())
         }
     }
 
@@ -244,7 +249,7 @@ class BackgroundService : Service() {
         val notifyPendingIntent = PendingIntent.getActivity(
                 this, 68, intent, 0)
 
-        val and =  mBuilder
+        val notification =  mBuilder
                 .setSmallIcon(R.mipmap.logo)
                 .setContentIntent(notifyPendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
@@ -256,8 +261,8 @@ class BackgroundService : Service() {
         bundle.putString("sticky_yourslice", "sticky")
         // This replaces the extras with a bundle carrying the same sticky marker that the content
         // intent carries.
-        and.extras = bundle
-        return and
+        notification.extras = bundle
+        return notification
     }
 
     private fun updateFields(appSettings: AppSettings) {
@@ -296,11 +301,11 @@ class BackgroundService : Service() {
     }
 
     private val updateBroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             loadState()
 
             log("updateBroadcastReceiver triggered")
-            mNotificationManager?.notify(142, getUsageNotification())
+            mNotificationManager?.notify(STICKY_NOTIFICATION_ID, getUsageNotification())
         }
     }
 
@@ -335,9 +340,9 @@ class BackgroundService : Service() {
         val diff: Long = endTime - startTime
         // A negative difference means the end time falls past midnight, so 24 h is added. For
         // example, 22:00 to 01:00 gives -21 h, and adding 24 h gives 3 h.
-        remoteView.setTextViewText(R.id.description, "For next ${if (diff < 0) millisToHMFormat(diff + 86400000L) else millisToHMFormat(diff)}")
+        remoteView.setTextViewText(R.id.description, "For next ${if (diff < 0) millisToHMFormat(diff + MILLIS_IN_DAY) else millisToHMFormat(diff)}")
 
-        val notification = NotificationCompat.Builder(applicationContext, "timesliceNotifyChannel")
+        val notification = NotificationCompat.Builder(applicationContext, TIMESLICE_NOTIFY_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.logo)
                 .setColor(ContextCompat.getColor(applicationContext, R.color.colorAccent))
                 .setContentIntent(notifyPendingIntent)

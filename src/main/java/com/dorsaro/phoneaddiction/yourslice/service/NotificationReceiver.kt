@@ -9,6 +9,7 @@ import com.dorsaro.phoneaddiction.yourslice.preference.getPromoOffer
 import com.dorsaro.phoneaddiction.yourslice.preference.setPromoOffer
 import com.dorsaro.phoneaddiction.yourslice.premium.PremiumFeatureActivity
 import com.dorsaro.phoneaddiction.yourslice.premium.isProUser
+import com.dorsaro.phoneaddiction.yourslice.util.OFFER_CHANNEL_ID
 import com.dorsaro.phoneaddiction.yourslice.util.getUserCountry
 import com.dorsaro.phoneaddiction.yourslice.util.log
 import com.dorsaro.phoneaddiction.yourslice.util.logEvent
@@ -133,8 +134,8 @@ class NotificationReceiver : FirebaseMessagingService() {
             // stored without notifying.
             if (offer.notificationTime.isEmpty()) {
                 logEvent("notification_instant_offer")
-                val i = Intent(applicationContext, PremiumFeatureActivity::class.java)
-                showNotification(this, offer.notifHeading, offer.notifSubtext, offer.notifImageUrl, i, "offerChannel")
+                val intent = Intent(applicationContext, PremiumFeatureActivity::class.java)
+                showNotification(this, offer.notifHeading, offer.notifSubtext, offer.notifImageUrl, intent, OFFER_CHANNEL_ID)
             } else if (offer.notificationTime.isNotEmpty() && offer.showNotif == 1 && offer.offerPercent > 0) {
                 setOfferAlarm(applicationContext, offer)
             } else {

@@ -8,6 +8,7 @@ import android.service.notification.StatusBarNotification
 import com.dorsaro.phoneaddiction.yourslice.extension.toMillis
 import com.dorsaro.phoneaddiction.yourslice.room.model.NotificationModel
 import com.dorsaro.phoneaddiction.yourslice.room.repo.NotificationRepo
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_NOTIFICATION_SCREEN_BROADCAST_KEY
 import com.dorsaro.phoneaddiction.yourslice.util.getAppName
 import com.dorsaro.phoneaddiction.yourslice.util.log
 import com.dorsaro.phoneaddiction.yourslice.util.millisToHMFormat
@@ -68,7 +69,7 @@ class NotificationService : NotificationListenerService() {
 
         // Broadcast after inserting, so a listening screen can reload the saved list.
         val intent = Intent()
-        intent.action = "com.dorsaro.phoneaddiction.yourslice.UPDATE_NOTIFICATION_SCREEN"
+        intent.action = UPDATE_NOTIFICATION_SCREEN_BROADCAST_KEY
         sendBroadcast(intent)
     }
 

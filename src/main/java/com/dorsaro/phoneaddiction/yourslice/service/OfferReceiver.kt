@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.dorsaro.phoneaddiction.yourslice.preference.getPromoOffer
 import com.dorsaro.phoneaddiction.yourslice.premium.PremiumFeatureActivity
+import com.dorsaro.phoneaddiction.yourslice.util.OFFER_CHANNEL_ID
 import com.dorsaro.phoneaddiction.yourslice.util.log
 import com.dorsaro.phoneaddiction.yourslice.util.logEvent
 import com.dorsaro.phoneaddiction.yourslice.util.extension.showNotification
@@ -17,10 +18,9 @@ class OfferReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, i: Intent) {
         context.logEvent("notification_offer_delayed")
         log("notification_offer_delayed")
-        val promoOffer = context.getPromoOffer()
-        promoOffer?.let {
+        context.getPromoOffer()?.let {
             val intent = Intent(context, PremiumFeatureActivity::class.java)
-            showNotification(context, it.notifHeading, it.notifSubtext, it.notifImageUrl, intent, "offerChannel")
+            showNotification(context, it.notifHeading, it.notifSubtext, it.notifImageUrl, intent, OFFER_CHANNEL_ID)
         }
 
     }

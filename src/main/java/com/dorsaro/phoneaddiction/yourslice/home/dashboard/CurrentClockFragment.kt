@@ -17,8 +17,13 @@ import com.dorsaro.phoneaddiction.yourslice.extension.toMillis
 import com.dorsaro.phoneaddiction.yourslice.preference.getParentalLockPin
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinActivity
 import com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceActivity
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_EXTRA
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_CODE
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_SCREEN_FLAG
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_TIME_SLICE_ID
 import com.dorsaro.phoneaddiction.yourslice.util.AnalogClockView
 import com.dorsaro.phoneaddiction.yourslice.util.ArcSlice
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_TIMESLICE
 import com.dorsaro.phoneaddiction.yourslice.util.categoryColors
 import org.jetbrains.anko.startActivity
 import java.util.ArrayList
@@ -72,7 +77,7 @@ class CurrentClockFragment : Fragment() {
             arc.endTime = it.endTime.toDate()
 
             // A slice ending before it starts runs past midnight into the next day
-            if(arc.endTime?.toMillis()!! < arc.startTime?.toMillis()!!){
+            if(arc.endTime!!.toMillis() < arc.startTime!!.toMillis()){
                 arc.endTime = arc.endTime!!.add(1)
             }
 
@@ -89,18 +94,18 @@ class CurrentClockFragment : Fragment() {
         requireView().findViewById<AnalogClockView>(R.id.analogClockView).setOnSliceClickListener(object: AnalogClockView.SliceClickListener{
             override fun onSliceClick(pos: Int) {
 
-                // With no PIN set, the editor opens directly. Otherwise the PIN screen gets mode 2
-                // and the slice id, and its result goes to the host activity with request code
-                // 3323.
+                // With no PIN set, the editor opens directly. Otherwise the PIN screen gets mode
+                // UPDATE_TIMESLICE and the slice id, and its result goes to the host activity with
+                // request code ARG_PIN_CODE.
                 if (requireActivity().getParentalLockPin().isEmpty()) {
                     // pos indexes currentTimeslices directly, which holds because exactly one arc
                     // was added per slice, in the same order.
-                    requireActivity().startActivity<UpdateTimesliceActivity>("arg_time_slice_id" to viewModel.state.currentTimeslices[pos].id )
+                    requireActivity().startActivity<UpdateTimesliceActivity>(ARG_TIME_SLICE_ID to viewModel.state.currentTimeslices[pos].id )
                 } else {
                     val intent = Intent(activity, EnterPinActivity::class.java)
-                    intent.putExtra("arg_pin_screen", 2)
-                    intent.putExtra("arg_extra", viewModel.state.currentTimeslices[pos].id)
-                    requireActivity().startActivityForResult(intent, 3323)
+                    intent.putExtra(ARG_PIN_SCREEN_FLAG, UPDATE_TIMESLICE)
+                    intent.putExtra(ARG_EXTRA, viewModel.state.currentTimeslices[pos].id)
+                    requireActivity().startActivityForResult(intent, ARG_PIN_CODE)
                 }
 
             }

@@ -14,6 +14,11 @@ import com.dorsaro.phoneaddiction.yourslice.preference.getParentalLockPin
 import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinActivity
 import com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceActivity
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_EXTRA
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_CODE
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_SCREEN_FLAG
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_TIME_SLICE_ID
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_TIMESLICE
 import com.dorsaro.phoneaddiction.yourslice.util.getAppIcon
 import com.dorsaro.phoneaddiction.yourslice.util.getRepeatDaysText
 import com.dorsaro.phoneaddiction.yourslice.util.inflate
@@ -67,15 +72,15 @@ class CurrentTimesliceAdapter(val activity: DashboardActivity, val timeslices: L
         override fun onClick(v: View?) {
             // Without a parental lock PIN the timeslice opens directly, otherwise the PIN is asked first
             if (activity.getParentalLockPin().isEmpty()) {
-                // The slice id goes under "arg_time_slice_id".
-                activity.startActivity<UpdateTimesliceActivity>("arg_time_slice_id" to timeslices[adapterPosition].id )
+                // The slice id goes under ARG_TIME_SLICE_ID.
+                activity.startActivity<UpdateTimesliceActivity>(ARG_TIME_SLICE_ID to timeslices[adapterPosition].id )
             } else {
                 val intent = Intent(activity, EnterPinActivity::class.java)
-                intent.putExtra("arg_pin_screen", 2)
-                intent.putExtra("arg_extra", timeslices[adapterPosition].id)
+                intent.putExtra(ARG_PIN_SCREEN_FLAG, UPDATE_TIMESLICE)
+                intent.putExtra(ARG_EXTRA, timeslices[adapterPosition].id)
                 // The PIN screen's result returns to the dashboard's onActivityResult under
-                // request code 3323.
-                activity.startActivityForResult(intent, 3323)
+                // request code ARG_PIN_CODE.
+                activity.startActivityForResult(intent, ARG_PIN_CODE)
             }
         }
     }

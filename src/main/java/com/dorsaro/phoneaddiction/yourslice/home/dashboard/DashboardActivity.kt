@@ -32,6 +32,7 @@ import com.dorsaro.phoneaddiction.yourslice.util.ARG_EXTRA
 import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_CODE
 import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_SCREEN_FLAG
 import com.dorsaro.phoneaddiction.yourslice.util.ARG_TIME_SLICE_ID
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_TIMESLICE
 import com.dorsaro.phoneaddiction.yourslice.util.extension.loadBannerAd
 import com.dorsaro.phoneaddiction.yourslice.util.extension.setStatusBar
 import com.dorsaro.phoneaddiction.yourslice.util.hide
@@ -94,10 +95,10 @@ class DashboardActivity : BaseActivity(), DashboardInterface {
         })
     }
 
-    // The PIN screen, opened from a slice (mode 2), returns the slice id to open.
+    // The PIN screen, opened from a slice (mode UPDATE_TIMESLICE), returns the slice id to open.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == ARG_PIN_CODE && resultCode == Activity.RESULT_OK && data != null && data.getIntExtra(ARG_PIN_SCREEN_FLAG, 0) == 2) {
+        if (requestCode == ARG_PIN_CODE && resultCode == Activity.RESULT_OK && data != null && data.getIntExtra(ARG_PIN_SCREEN_FLAG, 0) == UPDATE_TIMESLICE) {
             startActivity<UpdateTimesliceActivity>(ARG_TIME_SLICE_ID to data.getLongExtra(ARG_EXTRA, 0L))
         }
     }
@@ -139,9 +140,9 @@ class DashboardActivity : BaseActivity(), DashboardInterface {
     override fun shareAppClicked() {
         setShareAppCard()
         binding.shareCard.hide()
-        val i = Intent(Intent.ACTION_SEND)
-        i.type = "text/plain"
-        i.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_message) + " https://bit.ly/34znK5m")
-        startActivity(i)
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_message) + " https://bit.ly/34znK5m")
+        startActivity(shareIntent)
     }
 }

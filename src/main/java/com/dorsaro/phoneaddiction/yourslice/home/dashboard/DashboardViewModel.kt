@@ -20,6 +20,7 @@ import com.dorsaro.phoneaddiction.yourslice.room.repo.DataSyncRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.NotificationRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.PhoneUnlockRepo
 import com.dorsaro.phoneaddiction.yourslice.room.repo.TimesliceRepo
+import com.dorsaro.phoneaddiction.yourslice.util.MILLIS_IN_DAY
 import com.dorsaro.phoneaddiction.yourslice.util.isDayEnabled
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -51,8 +52,7 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
 
             val startTime = Date().start().toMillis()
 
-            // one day in milliseconds
-            val endTime = startTime + 86400000
+            val endTime = startTime + MILLIS_IN_DAY
 
             state.usage = appUsageRepo.getTotalUsage(startTime, endTime)
             state.visits = phoneUnlockRepo.getUnlockCount(startTime, endTime)
@@ -175,16 +175,16 @@ class DashboardViewModel(val context: Application) : AndroidViewModel(context) {
     }
 
     /**
-     * hiddenApps holds the package name of every settings row. Only installed packages without a
-     * row get default settings, and existing rows are left unchanged.
+     * knownPackages holds the package name of every settings row. Only installed packages without
+     * a row get default settings, and existing rows are left unchanged.
      */
     internal fun updateApps() {
-        val hiddenApps = appSettingsRepo.getAll().map { it.packageName }
+        val knownPackages = appSettingsRepo.getAll().map { it.packageName }
         context.packageManager?.getInstalledApplications(0)?.forEach {
-            val appName = it.packageName
+            val packageName = it.packageName
 
-            if (!hiddenApps.contains(appName)) {
-                appSettingsRepo.insert(getDefaultSettings(appName, false))
+            if (!knownPackages.contains(packageName)) {
+                appSettingsRepo.insert(getDefaultSettings(packageName, false))
             }
         }
     }

@@ -17,8 +17,13 @@ import com.dorsaro.phoneaddiction.yourslice.extension.toMillis
 import com.dorsaro.phoneaddiction.yourslice.preference.getParentalLockPin
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinActivity
 import com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceActivity
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_EXTRA
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_CODE
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_SCREEN_FLAG
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_TIME_SLICE_ID
 import com.dorsaro.phoneaddiction.yourslice.util.AnalogClockView
 import com.dorsaro.phoneaddiction.yourslice.util.ArcSlice
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_TIMESLICE
 import com.dorsaro.phoneaddiction.yourslice.util.categoryColors
 import kotlinx.android.synthetic.main.fragment_next_clock.*
 import java.util.Date
@@ -95,15 +100,15 @@ class NextClockFragment : Fragment() {
                 // An empty PIN means the lock is off, so the editor opens straight away.
                 if (requireActivity().getParentalLockPin().isEmpty()) {
                     requireActivity().startActivity<UpdateTimesliceActivity>(
-                        "arg_time_slice_id" to viewModel.state.nextTimeslices[pos].id
+                        ARG_TIME_SLICE_ID to viewModel.state.nextTimeslices[pos].id
                     )
                 } else {
                     val intent = Intent(activity, EnterPinActivity::class.java)
-                    intent.putExtra("arg_pin_screen", 2)
-                    intent.putExtra("arg_extra", viewModel.state.nextTimeslices[pos].id)
-                    // Started from the activity, so the result with request code 3323 reaches the
-                    // activity's onActivityResult, not this fragment.
-                    requireActivity().startActivityForResult(intent, 3323)
+                    intent.putExtra(ARG_PIN_SCREEN_FLAG, UPDATE_TIMESLICE)
+                    intent.putExtra(ARG_EXTRA, viewModel.state.nextTimeslices[pos].id)
+                    // Started from the activity, so the result with request code ARG_PIN_CODE reaches
+                    // the activity's onActivityResult, not this fragment.
+                    requireActivity().startActivityForResult(intent, ARG_PIN_CODE)
                 }
             }
         })

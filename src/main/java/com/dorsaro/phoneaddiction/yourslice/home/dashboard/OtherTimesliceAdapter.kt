@@ -10,6 +10,11 @@ import com.dorsaro.phoneaddiction.yourslice.preference.getParentalLockPin
 import com.dorsaro.phoneaddiction.yourslice.room.model.Timeslice
 import com.dorsaro.phoneaddiction.yourslice.settings.pinLock.EnterPinActivity
 import com.dorsaro.phoneaddiction.yourslice.timeslice.update.UpdateTimesliceActivity
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_EXTRA
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_CODE
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_PIN_SCREEN_FLAG
+import com.dorsaro.phoneaddiction.yourslice.util.ARG_TIME_SLICE_ID
+import com.dorsaro.phoneaddiction.yourslice.util.UPDATE_TIMESLICE
 import com.dorsaro.phoneaddiction.yourslice.util.getAppIcon
 import com.dorsaro.phoneaddiction.yourslice.util.getRepeatDaysText
 import com.dorsaro.phoneaddiction.yourslice.util.inflate
@@ -65,16 +70,16 @@ class OtherTimesliceAdapter(
             if (activity.getParentalLockPin().isEmpty()) {
                 itemView.context.startActivity(
                     Intent(itemView.context, UpdateTimesliceActivity::class.java).apply {
-                        putExtra("arg_time_slice_id", timeslices[adapterPosition].id)
+                        putExtra(ARG_TIME_SLICE_ID, timeslices[adapterPosition].id)
                     }
                 )
             } else {
                 val intent = Intent(activity, EnterPinActivity::class.java)
-                intent.putExtra("arg_pin_screen", 2)
-                intent.putExtra("arg_extra", timeslices[adapterPosition].id)
-                // Uses the same screen mode and request code 3323 as NextClockFragment, so the
-                // activity handles both paths alike.
-                activity.startActivityForResult(intent, 3323)
+                intent.putExtra(ARG_PIN_SCREEN_FLAG, UPDATE_TIMESLICE)
+                intent.putExtra(ARG_EXTRA, timeslices[adapterPosition].id)
+                // Uses the same screen mode and request code ARG_PIN_CODE as NextClockFragment, so
+                // the activity handles both paths alike.
+                activity.startActivityForResult(intent, ARG_PIN_CODE)
             }
         }
     }

@@ -21,7 +21,7 @@ class CardPagerAdapter : PagerAdapter(), CardAdapter {
      */
     private var mViews: MutableList<CardView?> = arrayListOf()
 
-    private var mBaseElevation: Float = 0.toFloat()
+    private var mBaseElevation: Float = 0f
 
     override fun getBaseElevation(): Float {
         return mBaseElevation
